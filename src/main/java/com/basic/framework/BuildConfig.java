@@ -1,0 +1,4 @@
+package com.basic.framework;
+
+public final class BuildConfig {
+}

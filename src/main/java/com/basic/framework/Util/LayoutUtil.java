@@ -1,0 +1,4 @@
+package com.basic.framework.Util;
+
+public class LayoutUtil {
+}

@@ -1,0 +1,26 @@
+package com.basic.framework.http;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Description 请求中进度监听
+ */
+
+public class ApiCreator$2 implements Interceptor {
+    public ProgressRequestListener progressListener;
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.e();
+        // The request is rebuilt around a ProgressRequestBody, so progressListener must be
+        // non-null before the body is written.
+        Request compressedRequest = request.f()
+                .method(request.e(), new ProgressRequestBody(request.a(), progressListener))
+                .a();
+        return chain.proceed(compressedRequest);
+    }
+}

@@ -1,0 +1,24 @@
+package com.basic.framework.http;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Description 响应进度监听
+ */
+
+public final class OKHttpUtils$3 implements Interceptor {
+    public ProgressResponseListener progressListener;
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // Same as ApiCreator$1: the body is wrapped for progress, so progressListener must be set
+        // before reading.
+        Response response = chain.proceed(chain.e());
+        return response.t()
+                .body(new ProgressResponseBody(response.l(), progressListener))
+                .a();
+    }
+}

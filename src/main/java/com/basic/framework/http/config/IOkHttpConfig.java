@@ -1,0 +1,7 @@
+package com.basic.framework.http.config;
+
+/**
+ * okHTTP 配置项
+ */
+public  interface IOkHttpConfig {
+}

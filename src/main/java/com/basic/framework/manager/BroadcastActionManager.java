@@ -1,0 +1,8 @@
+package com.basic.framework.manager;
+
+/**
+ * Declares no members; there is nothing in it to configure or call.
+ */
+public class BroadcastActionManager
+{
+}

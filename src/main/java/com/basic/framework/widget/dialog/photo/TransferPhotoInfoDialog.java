@@ -1,0 +1,39 @@
+package com.basic.framework.widget.dialog.photo;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.basic.framework.Util.ScreenUtil;
+
+public class TransferPhotoInfoDialog extends Dialog {
+
+    protected TransferPhotoInfoDialog() {
+        super(null);
+    }
+
+    /**
+     * Static accessor used by the separate click listener classes.
+     */
+    public static TransferPhotoInfoListener getListener(TransferPhotoInfoDialog dialog) {
+        return dialog.listener;
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+    }
+
+    public TransferPhotoInfoListener listener;
+
+    @Override
+    public void show() {
+        // Width is 90% of the screen, so 1080 px gives 972, truncated. Attributes are set before
+        // super.show().
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = (int) (ScreenUtil.getScreenWidth(getContext()) * 0.9);
+        getWindow().setAttributes(params);
+        getWindow().setGravity(Gravity.BOTTOM);
+        super.show();
+    }
+}

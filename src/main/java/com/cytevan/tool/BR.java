@@ -1,0 +1,7 @@
+package com.cytevan.tool;
+
+/**
+ * Declares no members, so no binding variable ids are defined in this class.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.cytevan.tool;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cytevan.tool;
+
+/**
+ * Has no members. Nothing in this class holds binding information.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,74 @@
+package com.cytevan.tool.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class ActivityChargeToAnAccountBindingImpl extends ActivityChargeToAnAccountBinding  {
+    
+    @Nullable
+    public static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.cytevan.tool.R.id.imp_money, 1);
+        sViewsWithIds.put(com.cytevan.tool.R.id.iv_dash, 2);
+        sViewsWithIds.put(com.cytevan.tool.R.id.edit, 3);
+        sViewsWithIds.put(com.cytevan.tool.R.id.tv_record, 4);
+        sViewsWithIds.put(com.cytevan.tool.R.id.list_view, 5);
+    }
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+        
+    public ActivityChargeToAnAccountBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public ActivityChargeToAnAccountBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.basic.framework.widget.edit.ClearEditText) bindings[3]
+            , (com.basic.framework.widget.edit.ClearEditText) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ListView) bindings[5]
+            , (android.support.v7.widget.AppCompatTextView) bindings[4]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytevan.tool.entity;
+
+import java.util.List;
+
+public class RecordEntity {
+    public List<BillRecord> billRecords;
+}

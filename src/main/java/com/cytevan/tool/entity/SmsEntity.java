@@ -1,0 +1,5 @@
+package com.cytevan.tool.entity;
+
+public class SmsEntity {
+    public String nonce;
+}

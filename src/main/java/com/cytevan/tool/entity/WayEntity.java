@@ -1,0 +1,4 @@
+package com.cytevan.tool.entity;
+
+public class WayEntity {
+}

@@ -1,0 +1,43 @@
+package com.cytevan.tool.http;
+
+import com.basic.framework.Util.ToastUtil;
+import com.basic.framework.mvp.view.BaseView;
+import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
+
+public abstract class HttpDataCallbackImp<T> implements IHttpDataCallback<T> {
+
+    public BaseView view;
+
+    public HttpDataCallbackImp(BaseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        ToastUtil.showToast(s);
+        hideLoading();
+    }
+
+    public final void hideLoading() {
+        try {
+            view.onDetach();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void requestEnd(int i) {
+        hideLoading();
+    }
+
+    @Override
+    public void requestStart(int i) {
+        try {
+            view.onAttach();
+        } catch (Exception e) {
+        }
+    }
+
+    public HttpDataCallbackImp() {
+    }
+}

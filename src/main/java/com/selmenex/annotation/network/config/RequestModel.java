@@ -1,0 +1,5 @@
+package com.selmenex.annotation.network.config;
+
+public enum RequestModel {
+    SYNC,ASYNC
+}
