@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 libs=target/android-libs
 out=target/aar
-rm -rf "$out" target/apklib target/android-test-libs target/generated-sources/r
+rm -rf target/generated-sources/r
 mkdir -p "$out" target/apklib target/android-test-libs target/classes target/generated-sources/r
 res_args=()
 packages=(com.basic.framework)
@@ -15,15 +15,18 @@ for aar in "$libs"/*.aar; do
   name=$(basename "$aar" .aar)
   case "$name" in
     androidx.test*)
-      mkdir -p "target/android-test-libs/$name"
-      (cd "target/android-test-libs/$name" && jar xf "$OLDPWD/$aar")
+      [ -d "target/android-test-libs/$name" ] || { mkdir -p "target/android-test-libs/$name"
+        (cd "target/android-test-libs/$name" && jar xf "$OLDPWD/$aar"); }
       continue;;
   esac
   dir="$out/$name"
-  mkdir -p "$dir"
-  (cd "$dir" && jar xf "$OLDPWD/$aar")
+  # unpacked once per target/ (mvn clean unpacks again)
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    (cd "$dir" && jar xf "$OLDPWD/$aar")
+  fi
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$j" ] && (cd target/classes && jar xf "$OLDPWD/$j")
+    [ -f "$j" ] && [ ! -f "target/classes/.$(basename "$dir")-$(basename "$j")" ] && (cd target/classes && jar xf "$OLDPWD/$j") && touch "target/classes/.$(basename "$dir")-$(basename "$j")"
   done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then
@@ -31,7 +34,7 @@ for aar in "$libs"/*.aar; do
   fi
 done
 rm -rf target/classes/META-INF
-(cd target/apklib && jar xf "$OLDPWD/$libs/com.github.chrisbanes.pulltorefresh.library.apklib")
+[ -d target/apklib/src ] || (cd target/apklib && jar xf "$OLDPWD/$libs/com.github.chrisbanes.pulltorefresh.library.apklib")
 packages+=(com.handmark.pulltorefresh.library)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
