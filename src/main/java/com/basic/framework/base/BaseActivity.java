@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         permissionHelper = new CheckPermissionHelp(this);
         layout = new BaseLayout(this);
         super.setContentView(layout);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         // Swipe Back
         if (isSwipeBackEnabled()) {
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Swipe Back
         if (isSwipeBackEnabled()) {
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - lastBackPressTime < backPressInterval) {
                     //发布退出消息
-                    EventBus.getDefault().a("finish_activity");
+                    EventBus.getDefault().post("finish_activity");
                     BasicApplication.getInstance().exitApp();
                 } else {
                     Toast.makeText(getActivityContext(),

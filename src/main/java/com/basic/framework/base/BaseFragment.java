@@ -28,15 +28,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public AppCompatImageView noDataImage;
 
     @Override
-    public void R() {
-        EventBus.getDefault().c(this);
-        super.R();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void W() {
-        super.W();
-        if (E()) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
             lazyLoad();
         }
     }
@@ -59,11 +59,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         this.userVisible = isVisibleToUser;
-        if (O() && isVisibleToUser) {
+        if (isResumed() && isVisibleToUser) {
             lazyLoad();
         } else {
             onUserInvisible();

@@ -11,17 +11,17 @@ public abstract class BaseViewFragment<T extends BasePresenter> extends BaseFrag
     public T presenter;
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         presenter = getPresenter();
         presenter.attachView(this);
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
         presenter.detach();
-        super.R();
+        super.onDestroy();
     }
 
 }

@@ -2,6 +2,7 @@ package com.basic.framework.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +23,13 @@ public abstract class BasicApplication extends Application {
      * 获取 Application 单例
      */
     public static BasicApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * 获取 Application 作为全局 context
+     */
+    public static Context getContext() {
         return instance;
     }
 

@@ -27,17 +27,17 @@ public class SwipeBackConfig {
      * @param activity activity
      */
     public static void setupSwipeBack(final Activity activity, final float edge) {
-        SwipeBackHelper.c(activity);
+        SwipeBackHelper.onCreate(activity);
         // canSwipeBack is evaluated once per setup, so changing excludedActivities afterwards does
         // not affect an activity already set up.
         SwipeBackHelper
-                .b(activity)
-                .b(canSwipeBack(activity))
-                .a(edge)
-                .b(0.5f)
-                .c(true)
-                .a(500)
-                .a(false);
+                .getCurrentPage(activity)
+                .setSwipeBackEnable(canSwipeBack(activity))
+                .setSwipeEdgePercent(edge)
+                .setSwipeSensitivity(0.5f)
+                .setSwipeRelateEnable(true)
+                .setSwipeRelateOffset(500)
+                .setDisallowInterceptTouchEvent(false);
     }
 
     /**
@@ -46,7 +46,7 @@ public class SwipeBackConfig {
      * @param activity activity
      */
     public static void onPostCreate(Activity activity) {
-        SwipeBackHelper.d(activity);
+        SwipeBackHelper.onPostCreate(activity);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SwipeBackConfig {
      * @param activity 释放当前activity
      */
     public static void onDestroy(Activity activity) {
-        SwipeBackHelper.e(activity);
+        SwipeBackHelper.onDestroy(activity);
     }
 
     /**

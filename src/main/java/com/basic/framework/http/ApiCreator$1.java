@@ -16,9 +16,9 @@ public class ApiCreator$1 implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The response is rebuilt around a ProgressResponseBody, so progressListener must be set
         // before the body is read.
-        Response response = chain.proceed(chain.e());
-        return response.t()
-                .body(new ProgressResponseBody(response.l(), progressListener))
-                .a();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder()
+                .body(new ProgressResponseBody(response.body(), progressListener))
+                .build();
     }
 }

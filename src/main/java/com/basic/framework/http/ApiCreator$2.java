@@ -15,12 +15,12 @@ public class ApiCreator$2 implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.e();
+        Request request = chain.request();
         // The request is rebuilt around a ProgressRequestBody, so progressListener must be
         // non-null before the body is written.
-        Request compressedRequest = request.f()
-                .method(request.e(), new ProgressRequestBody(request.a(), progressListener))
-                .a();
+        Request compressedRequest = request.newBuilder()
+                .method(request.method(), new ProgressRequestBody(request.body(), progressListener))
+                .build();
         return chain.proceed(compressedRequest);
     }
 }

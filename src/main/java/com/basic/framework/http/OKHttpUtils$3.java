@@ -16,9 +16,9 @@ public final class OKHttpUtils$3 implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Same as ApiCreator$1: the body is wrapped for progress, so progressListener must be set
         // before reading.
-        Response response = chain.proceed(chain.e());
-        return response.t()
-                .body(new ProgressResponseBody(response.l(), progressListener))
-                .a();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder()
+                .body(new ProgressResponseBody(response.body(), progressListener))
+                .build();
     }
 }

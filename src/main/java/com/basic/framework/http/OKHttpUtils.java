@@ -26,10 +26,10 @@ public class OKHttpUtils {
      * beforehand is used as is.
      */
     public static OkHttpClient client;
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.a("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
-    public static final CacheControl noCacheControl = new CacheControl.Builder().b().a();
-    public static final CacheControl maxStaleCacheControl = new CacheControl.Builder().c().a(Integer.MAX_VALUE, TimeUnit.SECONDS).a();
+    public static final CacheControl noCacheControl = new CacheControl.Builder().noCache().build();
+    public static final CacheControl maxStaleCacheControl = new CacheControl.Builder().onlyIfCached().maxStale(Integer.MAX_VALUE, TimeUnit.SECONDS).build();
 
     /**
      * 请求网络方式，GET或者POST
@@ -93,12 +93,12 @@ public class OKHttpUtils {
         }
 
         Request.Builder builder = new Request.Builder()
-                .b(url)
+                .url(url)
                 .cacheControl(maxStaleCacheControl);
 
         // The body is attached only for POST with a non-null body. For GET it is ignored.
         if (method != null && postBody != null && method == NetworkMethod.POST) {
-            builder = builder.a(postBody);
+            builder = builder.post(postBody);
         }
 
         if (headers != null) {
@@ -109,7 +109,7 @@ public class OKHttpUtils {
             builder = builder.tag(tag);
         }
 
-        Request request = builder.a();
+        Request request = builder.build();
         getClient()
                 .newCall(request)
                 .enqueue(callback);
@@ -143,11 +143,11 @@ public class OKHttpUtils {
         }
 
         Request.Builder builder = new Request.Builder()
-                .b(url)
+                .url(url)
                 .cacheControl(noCacheControl);
 
         if (method != null && postBody != null && method == NetworkMethod.POST) {
-            builder = builder.a(postBody);
+            builder = builder.post(postBody);
         }
 
         if (headers != null) {
@@ -158,7 +158,7 @@ public class OKHttpUtils {
             builder = builder.tag(tag);
         }
 
-        Request request = builder.a();
+        Request request = builder.build();
         getClient()
                 .newCall(request)
                 .enqueue(callback);
@@ -236,10 +236,10 @@ public class OKHttpUtils {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
-                        // Only a value of exactly 200 from n() counts as success. Any other value
+                    public void onResponse(Call call, Response response) throws IOException {
+                        // Only a value of exactly 200 from code() counts as success. Any other value
                         // repeats the request over the network.
-                        if (response.n() == 200) {
+                        if (response.code() == 200) {
                             if (callback != null) {
                                 callback.onResponse(call, response);
                                 callback.onFinish();
@@ -275,8 +275,8 @@ public class OKHttpUtils {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
-                        if (response.n() == 200) {
+                    public void onResponse(Call call, Response response) throws IOException {
+                        if (response.code() == 200) {
                             if (callback != null) {
                                 callback.onResponse(call, response);
                                 callback.onFinish();
@@ -312,8 +312,8 @@ public class OKHttpUtils {
         // The two branches differ only in whether the body is wrapped for progress reporting.
         if (onUploadListener == null) {
             Request.Builder builder = new Request.Builder()
-                    .b(url)
-                    .a(requestBody);
+                    .url(url)
+                    .post(requestBody);
             if (headers != null) {
                 builder = builder.headers(headers);
             }
@@ -321,14 +321,14 @@ public class OKHttpUtils {
                 builder = builder.tag(tag);
             }
             request = builder
-                    .a();
+                    .build();
         } else {
             ProgressRequestBody requestBodyProgress
                     = new ProgressRequestBody(requestBody, onUploadListener);
 
             Request.Builder builder = new Request.Builder()
-                    .b(url)
-                    .a(requestBodyProgress);
+                    .url(url)
+                    .post(requestBodyProgress);
             if (headers != null) {
                 builder = builder.headers(headers);
             }
@@ -336,7 +336,7 @@ public class OKHttpUtils {
                 builder = builder.tag(tag);
             }
             request = builder
-                    .a();
+                    .build();
         }
 
         getClient()
@@ -347,9 +347,9 @@ public class OKHttpUtils {
     public static OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .a(60L, TimeUnit.SECONDS)
-                    .c(20L, TimeUnit.SECONDS)
-                    .b(20L, TimeUnit.SECONDS).a();
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(20L, TimeUnit.SECONDS)
+                    .readTimeout(20L, TimeUnit.SECONDS).build();
         }
         return client;
     }

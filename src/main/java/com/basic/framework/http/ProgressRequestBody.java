@@ -3,6 +3,8 @@ package com.basic.framework.http;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import java.io.IOException;
+
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
@@ -42,7 +44,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return requestBody.contentLength();
     }
 
@@ -52,7 +54,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The wrapping sink is created on the first write and reused by later writeTo calls.
         if (null == bufferedSink) {
             bufferedSink = Okio.buffer(wrapSink(sink));
@@ -80,7 +82,7 @@ public class ProgressRequestBody extends RequestBody {
             public long bytesWritten = 0L;
             public long totalLength = 0L;
             @Override
-            public void write(Buffer source, long byteCount) {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // The length is read on the first write. An unknown length of -1 means done is
                 // never reported as true.

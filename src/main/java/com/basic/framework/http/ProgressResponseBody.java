@@ -3,6 +3,8 @@ package com.basic.framework.http;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
+import java.io.IOException;
+
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
@@ -62,21 +64,21 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public long n() {
-        return responseBody.n();
+    public long contentLength() {
+        return responseBody.contentLength();
     }
 
 
     @Override
-    public MediaType o() {
-        return responseBody.o();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public BufferedSource p() {
+    public BufferedSource source() {
         // Built once, so repeated calls share one counting source and totalRead is not reset.
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(wrapSource(responseBody.p()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return this.bufferedSource;
     }
@@ -92,7 +94,7 @@ public class ProgressResponseBody extends ResponseBody {
             public long totalRead = 0L;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 // -1 marks the end of the stream and adds nothing to totalRead; that call reports
                 // done as true.
                 long read = super.read(sink, byteCount);
@@ -101,7 +103,7 @@ public class ProgressResponseBody extends ResponseBody {
                 // Example: reads of 4096, 4096 and then -1 report 4096, 8192 and 8192, the last
                 // with done true. The listener must be non-null or every read throws.
                 getListener(ProgressResponseBody.this).onProgress(totalRead,
-                        getResponseBody(ProgressResponseBody.this).n(),
+                        getResponseBody(ProgressResponseBody.this).contentLength(),
                         read == -1);
                 return read;
             }

@@ -2,6 +2,8 @@ package com.basic.framework.http.httpAnnotation;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -22,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,6 +70,25 @@ public class HttpModelFactory {
 
     public static boolean isUploadable(Object object) {
         return isUploadType(object);
+    }
+
+    /**
+     * 创建注解接口的代理，每个接口只创建一次；首次调用时建立分发线程和主线程 Handler
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T create(Class<T> httpInterface) {
+        if (dispatchHandler == null) {
+            HandlerThread dispatchThread = new HandlerThread(LOG_TAG);
+            dispatchThread.start();
+            dispatchHandler = new Handler(dispatchThread.getLooper());
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        Object proxy = objectCache.get(httpInterface);
+        if (proxy == null) {
+            proxy = Proxy.newProxyInstance(httpInterface.getClassLoader(), new Class[]{httpInterface}, new RequestInvocationHandler());
+            objectCache.put(httpInterface, proxy);
+        }
+        return (T) proxy;
     }
 
     public static Handler getDispatchHandler() {

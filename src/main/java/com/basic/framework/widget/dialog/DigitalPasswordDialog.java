@@ -1,8 +1,11 @@
 package com.basic.framework.widget.dialog;
 
+import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.app.AppCompatDialog;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -39,6 +42,15 @@ public class DigitalPasswordDialog extends AppCompatDialog {
         super(null);
     }
 
+    public DigitalPasswordDialog(Context context, DigtalPasswordOption option, OnPasswordStatusCallback statusCallback) {
+        super(context, R.style.dialog);
+        this.option = option;
+        this.statusCallback = statusCallback;
+        password = new ArrayList<>();
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_digtal_password_dialog, null, false);
+        setContentView(binding.getRoot());
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -48,7 +60,7 @@ public class DigitalPasswordDialog extends AppCompatDialog {
         for (int i = 0; i <= 9; ) {
             keyList.add(++i == 10 ? new DigtalEntity("0", DigtalEntity.KeyType.text) : new DigtalEntity(i + "", DigtalEntity.KeyType.text));
         }
-        binding.gridInput.setNumColumns(3);
+        binding.girdInput.setNumColumns(3);
         // Digit positions are randomized each time the dialog attaches.
         Collections.shuffle(keyList);
         final LinkedList<DigtalEntity> linkedList = new LinkedList<>();
@@ -58,20 +70,20 @@ public class DigitalPasswordDialog extends AppCompatDialog {
         linkedList.add(9, new DigtalEntity(DigtalEntity.KeyType.nothing));
         linkedList.add(linkedList.size(), new DigtalEntity(DigtalEntity.KeyType.back));
         keyList.clear();
-        binding.gridInput.setAdapter(new BaseBindingAdapter<DigtalEntity, LayoutInputItemBinding>(linkedList, getContext(), R.layout.layout_input_item) {
+        binding.girdInput.setAdapter(new BaseBindingAdapter<DigtalEntity, LayoutInputItemBinding>(linkedList, getContext(), R.layout.layout_input_item) {
             @Override
             public void bindItem(LayoutInputItemBinding itemBinding, int position, DigtalEntity item) {
                 if (item.keyType == DigtalEntity.KeyType.text) {
-                    itemBinding.textView.setText(item.value);
+                    itemBinding.tvText.setText(item.value);
                 } else if (item.keyType == DigtalEntity.KeyType.back || item.keyType == DigtalEntity.KeyType.nothing) {
                     itemBinding.getRoot().setBackgroundColor(Color.parseColor("#CFCFD1"));
                 }
                 // Resource 0 clears the icon for every key except backspace.
-                itemBinding.iconImage.setImageResource(item.keyType == DigtalEntity.KeyType.back ? R.drawable.back_space : 0);
+                itemBinding.icon.setImageResource(item.keyType == DigtalEntity.KeyType.back ? R.drawable.back_space : 0);
             }
         });
 
-        binding.gridInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.girdInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same list that backs the adapter.
@@ -91,34 +103,34 @@ public class DigitalPasswordDialog extends AppCompatDialog {
         for (int i = 0; i < option.passwordLength; i++) {
             passwordList.add("·");
         }
-        binding.gridPassword.setNumColumns(option.passwordLength);
+        binding.girdPasword.setNumColumns(option.passwordLength);
         passwordAdapter = new BaseBindingAdapter<String, LayoutPasswordItemBinding>(passwordList, getContext(), R.layout.layout_password_item) {
             @Override
             public void bindItem(LayoutPasswordItemBinding itemBinding, int position, String item) {
                 // Dots fill the first password.size() slots. For example, 3 entered of 6 shows
                 // dots in slots 0 to 2.
-                itemBinding.pointView.setVisibility(position + 1 <= password.size() ? View.VISIBLE : View.GONE);
+                itemBinding.point.setVisibility(position + 1 <= password.size() ? View.VISIBLE : View.GONE);
                 // The last slot gets no divider.
-                itemBinding.divideView.setVisibility(position >= passwordList.size() - 1 ? View.GONE : View.VISIBLE);
+                itemBinding.divide.setVisibility(position >= passwordList.size() - 1 ? View.GONE : View.VISIBLE);
                 itemBinding.getRoot().setBackgroundColor(DigitalPasswordDialog.this.getContext().getResources().getColor(R.color.white));
             }
         };
 
-        binding.gridPassword.setAdapter(passwordAdapter);
+        binding.girdPasword.setAdapter(passwordAdapter);
 
-        binding.letterTitleText.setText(option.title);
-        binding.titleText.setText(option.hint);
-        binding.forgotText.setText(option.message);
-        binding.logoImage.setImageResource(option.iconRes);
+        binding.tvLetterTitle.setText(option.title);
+        binding.tvTitle.setText(option.hint);
+        binding.tvForgot.setText(option.message);
+        binding.ivLogo.setImageResource(option.iconRes);
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        binding.forgotText.setOnClickListener(new View.OnClickListener() {
+        binding.tvForgot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback is optional, and the dialog dismisses either way.
