@@ -50,7 +50,7 @@ import java.util.List;
         if (convertView == null) {
             hodler = new ViewHodler();
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            hodler.binding = DataBindingUtil.a(convertView);
+            hodler.binding = DataBindingUtil.bind(convertView);
             convertView.setTag(hodler);
         } else {
             hodler = (ViewHodler) convertView.getTag();

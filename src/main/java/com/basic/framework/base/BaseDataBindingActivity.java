@@ -15,7 +15,7 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
     @Override
     public void onContentInflated(View layout) {
         super.onContentInflated(layout);
-        binding = DataBindingUtil.a(layout);
+        binding = DataBindingUtil.bind(layout);
         onBinding(binding);
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     @Override
     public void onLayoutInflated(BaseLayout layout, Bundle savedInstanceState, View inflated) {
         super.onLayoutInflated(layout, savedInstanceState, inflated);
-        binding = DataBindingUtil.a(inflated);
+        binding = DataBindingUtil.bind(inflated);
         onLayoutBound(layout, savedInstanceState, binding);
     }
 

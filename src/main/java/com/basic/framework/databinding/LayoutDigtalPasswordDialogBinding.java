@@ -57,7 +57,7 @@ public abstract class LayoutDigtalPasswordDialogBinding extends ViewDataBinding 
         , TextView tvLetterTitle
         , AppCompatTextView tvTitle
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.girdInput = girdInput;
         this.girdPasword = girdPasword;
         this.ivClose = ivClose;

@@ -34,7 +34,7 @@ public class LayoutDigtalPasswordDialogBindingImpl extends LayoutDigtalPasswordD
 
     public LayoutDigtalPasswordDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the array size: the root plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LayoutDigtalPasswordDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that id in sViewsWithIds. A mismatch fails
@@ -50,23 +50,23 @@ public class LayoutDigtalPasswordDialogBindingImpl extends LayoutDigtalPasswordD
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1L is the only flag this binding defines, per the mapping below.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True until d() clears the flags, including while the all-ones initial value is still
+            // True until executeBindings() clears the flags, including while the all-ones initial value is still
             // set.
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,13 +76,13 @@ public class LayoutDigtalPasswordDialogBindingImpl extends LayoutDigtalPasswordD
     }
 
     @Override
-    public boolean b(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No local fields are observed (count 0 above), so every change is reported as unhandled.
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under one lock. With no bound expressions, the
@@ -96,4 +96,9 @@ public class LayoutDigtalPasswordDialogBindingImpl extends LayoutDigtalPasswordD
     /* flag mapping
         flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class LayoutInputItemBinding extends ViewDataBinding {
         , AppCompatImageView icon
         , AppCompatTextView tvText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.tvText = tvText;
     }

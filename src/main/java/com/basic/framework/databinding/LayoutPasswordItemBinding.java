@@ -21,7 +21,7 @@ public abstract class LayoutPasswordItemBinding extends ViewDataBinding {
         , View divide
         , View point
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.divide = divide;
         this.point = point;
     }

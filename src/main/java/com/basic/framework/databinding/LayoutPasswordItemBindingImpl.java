@@ -28,7 +28,7 @@ public class LayoutPasswordItemBindingImpl extends LayoutPasswordItemBinding {
 
     public LayoutPasswordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutPasswordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] goes to divide and bindings[1] to point, matching the id slots. Swapping
@@ -39,20 +39,20 @@ public class LayoutPasswordItemBindingImpl extends LayoutPasswordItemBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True whenever any flag bit remains set, including the all-ones initial value.
             if (mDirtyFlags != 0) {
@@ -63,16 +63,16 @@ public class LayoutPasswordItemBindingImpl extends LayoutPasswordItemBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Copy and clear share one lock, so a flag set by j() from another thread lands either
+            // Copy and clear share one lock, so a flag set by invalidateAll() from another thread lands either
             // before the copy or after the clear.
             mDirtyFlags = 0;
         }
@@ -82,4 +82,9 @@ public class LayoutPasswordItemBindingImpl extends LayoutPasswordItemBinding {
     /* flag mapping
         flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

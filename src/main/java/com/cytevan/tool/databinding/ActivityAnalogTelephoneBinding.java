@@ -7,7 +7,7 @@ public abstract class ActivityAnalogTelephoneBinding extends android.databinding
     @NonNull
     public final android.widget.ImageView imageView;
     public ActivityAnalogTelephoneBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
     }
 }

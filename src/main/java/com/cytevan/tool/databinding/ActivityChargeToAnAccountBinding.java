@@ -15,7 +15,7 @@ public abstract class ActivityChargeToAnAccountBinding extends android.databindi
       @NonNull
     public final android.support.v7.widget.AppCompatTextView recordText;
     public ActivityChargeToAnAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, com.basic.framework.widget.edit.ClearEditText editText, com.basic.framework.widget.edit.ClearEditText moneyEditText, android.widget.ImageView dashIcon, android.widget.ListView listView, android.support.v7.widget.AppCompatTextView recordText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.editText = editText;
         this.moneyEditText = moneyEditText;
         this.dashIcon = dashIcon;

@@ -71,4 +71,9 @@ public class ActivityChargeToAnAccountBindingImpl extends ActivityChargeToAnAcco
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class ActivityLoginAcitivityBinding extends android.databinding.
       @NonNull
     public final android.support.v7.widget.AppCompatTextView sendSmsText;
     public ActivityLoginAcitivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.basic.framework.widget.form.input.InputLayout phoneInput, android.support.v7.widget.AppCompatTextView agreementText, android.support.v7.widget.AppCompatTextView sendSmsText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.phoneInput = phoneInput;
         this.agreementText = agreementText;
         this.sendSmsText = sendSmsText;

@@ -15,7 +15,7 @@ public abstract class ActivityLoginOrRegistBinding extends android.databinding.V
       @NonNull
     public final android.widget.TextView resendText;
     public ActivityLoginOrRegistBinding(Object _bindingComponent, View _root, int _localFieldCount, com.basic.framework.widget.form.input.InputLayout codeInput, android.support.v7.widget.AppCompatTextView agreementText, android.support.v7.widget.AppCompatTextView loginText, android.widget.TextView phoneText, android.widget.TextView resendText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.codeInput = codeInput;
         this.agreementText = agreementText;
         this.loginText = loginText;

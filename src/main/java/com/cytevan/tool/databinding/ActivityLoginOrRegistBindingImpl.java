@@ -71,4 +71,9 @@ public class ActivityLoginOrRegistBindingImpl extends ActivityLoginOrRegistBindi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

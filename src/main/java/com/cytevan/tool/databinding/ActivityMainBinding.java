@@ -9,7 +9,7 @@ public abstract class ActivityMainBinding extends android.databinding.ViewDataBi
       @NonNull
     public final com.basic.framework.widget.NoScrollViewPager viewPager;
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.support.design.widget.TabLayout tabLayout, com.basic.framework.widget.NoScrollViewPager viewPager) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

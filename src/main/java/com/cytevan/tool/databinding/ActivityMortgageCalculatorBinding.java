@@ -30,7 +30,7 @@ public abstract class ActivityMortgageCalculatorBinding extends ViewDataBinding 
     public ActivityMortgageCalculatorBinding(Object _bindingComponent, View _root, int _localFieldCount, ClearEditText edtMoney, LinearLayout limtLayout,
                                                 LinearLayout resultLayout, LinearLayout wayLayout,
                                                 AppCompatTextView calculateText, AppCompatTextView limtText, AppCompatTextView resetText, AppCompatTextView wayText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.edtMoney = edtMoney;
         this.limtLayout = limtLayout;
         this.resultLayout = resultLayout;

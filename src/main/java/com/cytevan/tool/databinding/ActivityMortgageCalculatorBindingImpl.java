@@ -91,4 +91,8 @@ public class ActivityMortgageCalculatorBindingImpl extends ActivityMortgageCalcu
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ActivityRecordsBinding extends ViewDataBinding {
 
 
     public ActivityRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount, PullToRefreshListView listView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.listView = listView;
     }
 

@@ -80,4 +80,8 @@ public class ActivityRecordsBindingImpl extends ActivityRecordsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

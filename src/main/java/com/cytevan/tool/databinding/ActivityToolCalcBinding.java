@@ -21,7 +21,7 @@ public abstract class ActivityToolCalcBinding extends ViewDataBinding {
 
 
     public ActivityToolCalcBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollGridView keyboardsGrid, TextView contentText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.keyboardsGrid = keyboardsGrid;
         this.contentText = contentText;
     }

@@ -80,4 +80,8 @@ public class ActivityToolCalcBindingImpl extends ActivityToolCalcBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

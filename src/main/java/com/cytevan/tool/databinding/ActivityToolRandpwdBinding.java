@@ -23,7 +23,7 @@ public abstract class ActivityToolRandpwdBinding extends ViewDataBinding {
     public ActivityToolRandpwdBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollListView historyList,
                                          NoScrollListView listView, TextView copyText,
                                          TextView resultText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.historyList = historyList;
         this.listView = listView;
         this.copyText = copyText;

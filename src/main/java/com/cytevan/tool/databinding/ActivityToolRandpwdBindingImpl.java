@@ -80,4 +80,8 @@ public class ActivityToolRandpwdBindingImpl extends ActivityToolRandpwdBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

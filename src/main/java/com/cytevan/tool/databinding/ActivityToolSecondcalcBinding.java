@@ -22,7 +22,7 @@ public abstract class ActivityToolSecondcalcBinding extends ViewDataBinding {
 
     public ActivityToolSecondcalcBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollListView listView,
                                             TextView copyText, TextView resultText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.listView = listView;
         this.copyText = copyText;
         this.resultText = resultText;

@@ -82,4 +82,8 @@ public class ActivityToolWordfigureBindingImpl extends ActivityToolWordfigureBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

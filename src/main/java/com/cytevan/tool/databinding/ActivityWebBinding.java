@@ -17,7 +17,7 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
 
 
     public ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressWebView webView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.webView = webView;
     }
 

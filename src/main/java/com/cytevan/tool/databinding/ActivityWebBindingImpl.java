@@ -66,4 +66,8 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class DialogCnsmartDialogBinding extends ViewDataBinding {
                                          AppCompatImageView closeImage, AppCompatTextView confirmText,
                                          TextView contentText, AppCompatTextView titleText,
                                          View tempView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.cancelText = cancelText;
         this.closeImage = closeImage;
         this.confirmText = confirmText;

@@ -20,7 +20,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
 
     public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ClassifyGridView gridView, ScrollView scrollView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.gridView = gridView;
         this.scrollView = scrollView;
     }

@@ -75,4 +75,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
      * mapping, so callers must pass each cast slot to its matching parameter.
      */
     public FragmentMineBinding(Object o, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.llInfo = linearLayout;
         this.menuContainer = linearLayout2;
         this.tvLoginOut = appCompatTextView;

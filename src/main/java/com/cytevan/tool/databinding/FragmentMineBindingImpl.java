@@ -84,4 +84,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutListItemBinding extends ViewDataBinding{
      * The title is the only view exposed; the subclass keeps the root layout itself.
      */
     public LayoutListItemBinding(Object o, View view, int i, AppCompatTextView title) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.title = title;
     }
     @NonNull

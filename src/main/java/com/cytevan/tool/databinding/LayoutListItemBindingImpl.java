@@ -79,4 +79,8 @@ public class LayoutListItemBindingImpl extends LayoutListItemBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

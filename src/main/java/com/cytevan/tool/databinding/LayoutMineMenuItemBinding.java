@@ -17,7 +17,7 @@ public abstract class LayoutMineMenuItemBinding extends ViewDataBinding{
      * keep both sides in step.
      */
     public LayoutMineMenuItemBinding(Object o, View view, int i, AppCompatImageView arrow, AppCompatTextView desc, AppCompatImageView icon, TextView title) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.arrow = arrow;
         this.desc  = desc;
         this.icon  = icon;

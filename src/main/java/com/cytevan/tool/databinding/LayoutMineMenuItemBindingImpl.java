@@ -84,4 +84,8 @@ public class LayoutMineMenuItemBindingImpl extends LayoutMineMenuItemBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutMortgageItemBinding extends ViewDataBinding{
      * Arguments come as line, title, value; the Impl fills them from slots 3, 1 and 2.
      */
     public LayoutMortgageItemBinding(Object o, View view, int i, View line, TextView title, TextView value) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.line = line;
         this.title= title;
         this.value= value;

@@ -82,4 +82,8 @@ public class LayoutMortgageItemBindingImpl extends LayoutMortgageItemBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class LayoutPopupBinding extends ViewDataBinding{
      * Order is list then title; the Impl passes slot 2 then slot 1 to match.
      */
     public LayoutPopupBinding(Object o, View view, int i, ListView listView, TextView title) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.listView = listView;
         this.title = title;
     }

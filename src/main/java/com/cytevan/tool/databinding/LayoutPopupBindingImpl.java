@@ -82,4 +82,8 @@ public class LayoutPopupBindingImpl extends LayoutPopupBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

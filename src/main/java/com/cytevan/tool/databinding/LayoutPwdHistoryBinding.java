@@ -12,7 +12,7 @@ public abstract class LayoutPwdHistoryBinding extends ViewDataBinding{
      * Takes the remove image before the text, matching slots 1 and 2 of the Impl mapping.
      */
     public LayoutPwdHistoryBinding(Object o, View view, int i, ImageView removeImage, TextView text) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.removeImage = removeImage;
         this.text = text;
     }

@@ -83,4 +83,8 @@ public class LayoutPwdHistoryBindingImpl extends LayoutPwdHistoryBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class LayoutRecordeItemBinding extends ViewDataBinding{
      * mapping order.
      */
     public LayoutRecordeItemBinding(Object o, View view, int i, AppCompatImageView image, AppCompatTextView date, AppCompatTextView money, AppCompatTextView title) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.image = image;
         this.date = date;
         this.money = money;

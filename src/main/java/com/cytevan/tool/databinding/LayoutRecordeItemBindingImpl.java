@@ -85,4 +85,8 @@ public class LayoutRecordeItemBindingImpl extends LayoutRecordeItemBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutTabBinding extends ViewDataBinding{
      * Only the image is exposed; the Impl passes it from slot 1.
      */
     public LayoutTabBinding(Object o, View view, int i, AppCompatImageView image) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.image = image;
     }
     @NonNull

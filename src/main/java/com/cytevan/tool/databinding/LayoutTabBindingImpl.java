@@ -80,4 +80,8 @@ public class LayoutTabBindingImpl extends LayoutTabBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class LayoutToolItemBinding extends ViewDataBinding{
      * Icon then title, filled by the Impl from slots 1 and 2 in that order.
      */
     public LayoutToolItemBinding(Object o, View view, int i, ImageView icon, AppCompatTextView title) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.icon = icon;
         this.title = title;
     }

@@ -81,4 +81,8 @@ public class LayoutToolItemBindingImpl extends LayoutToolItemBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutToolKeyBinding extends ViewDataBinding{
      * The label is the only exposed view; it comes from slot 1.
      */
     public LayoutToolKeyBinding(Object o, View view, int i, TextView label) {
-        super(o, view, i);
+        super((android.databinding.DataBindingComponent) o, view, i);
         this.label = label;
     }
     @NonNull

@@ -79,4 +79,8 @@ public class LayoutToolKeyBindingImpl extends LayoutToolKeyBinding{
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class LayoutToolsItemBinding extends ViewDataBinding {
 
     public LayoutToolsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NoScrollGridView gridView, TextView tvLabel) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.gridView = gridView;
         this.tvLabel = tvLabel;
     }

@@ -11,7 +11,7 @@ public abstract class LayoutToolsLabelBinding extends ViewDataBinding {
 
     public LayoutToolsLabelBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView tvLabel) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.tvLabel = tvLabel;
     }
 }

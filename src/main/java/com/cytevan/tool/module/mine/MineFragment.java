@@ -70,7 +70,7 @@ public class MineFragment extends BaseDataBindingFragment<FragmentMineBinding> {
         versionMenu.subtitle = "V " + AppUtils.getVersionName(o());
         for (Menu menu : menus) {
             View view = LayoutInflater.from(h()).inflate(R.layout.layout_mine_menu_item, null);
-            LayoutMineMenuItemBinding menuItemBinding = DataBindingUtil.a(view);
+            LayoutMineMenuItemBinding menuItemBinding = DataBindingUtil.bind(view);
             menuItemBinding.title.setText(menu.title);
             menuItemBinding.icon.setImageResource(menu.iconId);
             menuItemBinding.arrow.setVisibility(menu.visible ? View.VISIBLE : View.GONE);
