@@ -17,6 +17,7 @@ import com.squareup.javapoet.ParameterSpec;
 import com.squareup.javapoet.TypeName;
 import com.squareup.javapoet.TypeSpec;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +32,7 @@ import javax.lang.model.element.Modifier;
 import javax.lang.model.element.Name;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.MirroredTypeException;
 import javax.lang.model.type.TypeMirror;
 
 public class GenerateType {
@@ -167,9 +169,9 @@ public class GenerateType {
     }
 
     /**
-     * Copies every annotation attribute into an iRequestEntity field, always as a String, by
-     * parsing the annotation's toString, e.g. "(key=login, url=/a)". Values must not contain ',',
-     * '=' or ')', or the parsing splits them wrongly.
+     * Copies every annotation attribute into an iRequestEntity field, always as a String: the
+     * names come from the annotation's toString, e.g. "(key="login", url="/a")", each value from
+     * its member. Values must not contain ',' or ')', or the parsing splits them wrongly.
      */
     public static void generateReuqestInfo(String requestCode, HttpRequest httpRequest, MethodSpec.Builder moethodBuilder, boolean opensource) {
         moethodBuilder.addStatement("$T $L = new $T()", CLASS_REQUEST_ENTITY, NAME_I_REQUEST_ENTITY, CLASS_REQUEST_ENTITY);
@@ -181,7 +183,7 @@ public class GenerateType {
         for (String attribute : attibuteArr) {
             String[] kv = attribute.split("=");
             try {
-                moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + "." + kv[0] + " = $S", kv[1]);
+                moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + "." + kv[0].trim() + " = $S", value(httpRequest, kv[0].trim()));
             } catch (Exception e) {
                 moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + "." + kv[0] + " = $S", "");
             }
@@ -194,6 +196,18 @@ public class GenerateType {
             // requestCode is a variable name emitted unquoted: the @RequestCode parameter here, or
             // "code" from GenerateCompat.
             moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + ".code = " + requestCode);
+        }
+    }
+
+    /**
+     * The member's value as text; a Class member, which a processor cannot load, gives its type's
+     * name.
+     */
+    private static String value(HttpRequest httpRequest, String name) throws Exception {
+        try {
+            return String.valueOf(HttpRequest.class.getMethod(name).invoke(httpRequest));
+        } catch (InvocationTargetException e) {
+            return ((MirroredTypeException) e.getCause()).getTypeMirror().toString();
         }
     }
 

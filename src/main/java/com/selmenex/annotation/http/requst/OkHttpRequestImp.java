@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class OkHttpRequestImp extends RequestImp {
     public static final int TIME_OUT = 60;
     public static final MediaType JSON
-            = MediaType.a("application/json; charset=utf-8");
+            = MediaType.parse("application/json; charset=utf-8");
     public static OkHttpClient okHttpClient;
     /**
      * Size in bytes of each chunk written for a file part. Each chunk triggers one progress call.
@@ -67,7 +67,7 @@ public class OkHttpRequestImp extends RequestImp {
     }
 
     private Request.Builder getBuilder(String url) {
-        return new Request.Builder().b(url).cacheControl(CacheControl.a);
+        return new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK);
     }
 
     /**
@@ -101,7 +101,7 @@ public class OkHttpRequestImp extends RequestImp {
         if (iRequestEntity.requestType() == MethodType.POST) {
             okhttp3.RequestBody formBody = RequestBody.create(JSON, getRequestBody(finalParams));
             if (formBody != null) {
-                builder = builder.a(formBody);
+                builder = builder.post(formBody);
             }
         }
         Request request = addHead(iRequestEntity, builder).build();
@@ -112,9 +112,9 @@ public class OkHttpRequestImp extends RequestImp {
 
     public OkHttpClient getOkHttpClient(IRequestEntity iRequestEntity) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(iRequestEntity.connectTimeout(), TimeUnit.SECONDS)
-                .c(iRequestEntity.writeTimeout(), TimeUnit.SECONDS)
-                .b(iRequestEntity.readTimeout(), TimeUnit.SECONDS);
+                .connectTimeout(iRequestEntity.connectTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(iRequestEntity.writeTimeout(), TimeUnit.SECONDS)
+                .readTimeout(iRequestEntity.readTimeout(), TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -124,7 +124,7 @@ public class OkHttpRequestImp extends RequestImp {
         String url = handler.getUrl();
         Map<String, String> requestParams = handler.getParams();
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         // Signed params go in as plain form fields ahead of the parts.
         if (requestParams != null) {
             for (String key : requestParams.keySet()) {
@@ -141,7 +141,7 @@ public class OkHttpRequestImp extends RequestImp {
                 if (multipart.isFile()) {
                     // Captured per part so each listener writes only its own slot.
                     final int arrayIndex=index;
-                    final MediaType myMediaType = MediaType.a(multipart.getContentType());
+                    final MediaType myMediaType = MediaType.parse(multipart.getContentType());
                     byte[] bytes = multipart.createBytes();
                     RequestBody fileBody = getRequestBody(myMediaType, bytes,new ProgressListener() {
                         @Override
@@ -219,7 +219,7 @@ public class OkHttpRequestImp extends RequestImp {
             }
         }
         MultipartBody multipartBody = builder.build();
-        Request.Builder builder1 = addHead(iRequestEntity, getBuilder(url)).a(multipartBody);
+        Request.Builder builder1 = addHead(iRequestEntity, getBuilder(url)).post(multipartBody);
         OkHttpClient client = getOkHttpClient(iRequestEntity);
         client.newCall(builder1.build()).enqueue(new OkHttpCallback(iRequestEntity, url, callback));
     }

@@ -144,8 +144,10 @@ public abstract class RequestImp implements IHttpRequest {
             if (clazz == null) {
                 clazz = iRequestEntity.targetClass();
             }
-            // Only the field matching resultType is parsed. The other stays null.
-            final T object = iRequestEntity.resultType() == ResultType.OBJECT ? mIDataFactory.createObject(result, clazz) : null;
+            // Only the field matching resultType is parsed. The other stays null. STRING hands
+            // the body on as it came, as the object.
+            final T object = iRequestEntity.resultType() == ResultType.OBJECT ? mIDataFactory.createObject(result, clazz)
+                    : iRequestEntity.resultType() == ResultType.STRING ? (T) result : null;
             final List<T> list = iRequestEntity.resultType() == ResultType.LIST ? mIDataFactory.createList(result, clazz) : null;
             mUiHandler.post(new Runnable() {
                 @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
@@ -236,7 +237,7 @@ public class VolleyReuqstImp extends RequestImp {
         }
 
         @Override
-        public Map<String, String> getParams() {
+        public Map<String, String> getParams() throws AuthFailureError {
             return super.getSuperParams();
         }
     }
@@ -260,7 +261,7 @@ public class VolleyReuqstImp extends RequestImp {
 
 
         @Override
-        public byte[] getBody() {
+        public byte[] getBody() throws AuthFailureError {
             // A null body from the factory falls back to StringRequest's default encoding of
             // getParams().
             byte[] body=((IVolleyDataFactory) mIDataFactory).getBody(this,getParams(),getParamsEncoding(), iRequestEntity);
@@ -277,7 +278,7 @@ public class VolleyReuqstImp extends RequestImp {
 
 
         @Override
-        public Map<String, String> getHeaders() {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             try {
                 // If building headers throws, Volley's default headers are used instead.
                 return mIDataFactory.createHead(iRequestEntity);
@@ -288,11 +289,11 @@ public class VolleyReuqstImp extends RequestImp {
         }
 
         @Override
-        public Map<String, String> getParams() {
+        public Map<String, String> getParams() throws AuthFailureError {
             return finalParams;
         }
 
-        public Map<String, String> getSuperParams() {
+        public Map<String, String> getSuperParams() throws AuthFailureError {
             return super.getParams();
         }
 
