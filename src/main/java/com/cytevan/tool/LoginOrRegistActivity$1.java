@@ -29,7 +29,7 @@ public class LoginOrRegistActivity$1 extends HttpDataCallbackImp<BaseResult<User
 		UserEntity user = iResponse.getObject().result;
 		user.phone = phone;
 		UserManager.saveUser(user);
-		EventBus.a().a("onUserLogin");
+		EventBus.getDefault().post("onUserLogin");
 		activity.onBackPressed();
 	}
 }

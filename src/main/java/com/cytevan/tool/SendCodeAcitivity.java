@@ -32,7 +32,7 @@ public class SendCodeAcitivity extends CyteVanBaseActivity<ActivityLoginAcitivit
     }
 
     @Override
-    public void initViews(final ActivityLoginAcitivityBinding v) {
+    public void onBinding(final ActivityLoginAcitivityBinding v) {
 
         v.sendSmsText.setOnClickListener(clickedView -> {
             //获取验证码

@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import com.basic.framework.Util.AppUtils;
 import com.basic.framework.Util.ToastUtil;
 import com.basic.framework.Util.UrlUtil;
+import com.cytevan.tool.constant.IPConfig;
 import com.cytevan.tool.databinding.ActivityWebBinding;
 import com.cytevan.tool.entity.UserEntity;
 import com.cytevan.tool.util.UserManager;
@@ -47,7 +48,7 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
     }
 
     @Override
-    public void initViews(final ActivityWebBinding v) {
+    public void onBinding(final ActivityWebBinding v) {
         String url = getIntent().getStringExtra("url");
         final boolean hideTitle = getIntent().getBooleanExtra("hideTitle", false);
 
@@ -72,7 +73,7 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
         v.webView.addJavascriptInterface(new JIRONGLoanJS(), "bindCard");
 
 
-        v.webView.loadUrl(url);
+        v.webView.loadUrl(IPConfig.toServer(url));
 
         v.webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -1,6 +1,7 @@
 package com.cytevan.tool.http;
 
 import com.basic.framework.Util.LoggerUtils;
+import com.cytevan.tool.constant.IPConfig;
 import com.cytevan.tool.entity.UserEntity;
 import com.cytevan.tool.util.UserManager;
 import com.google.gson.Gson;
@@ -64,10 +65,10 @@ public class IDataFactoryImp implements IDataFactory {
     @Override
     public String getRequestUrl(IRequestEntity requestEntity) {
         if (requestEntity.url().startsWith("http") || requestEntity.url().startsWith("https")) {
-            return requestEntity.url();
+            return IPConfig.toServer(requestEntity.url());
         }
 
-        return "https://api.example/api/" + requestEntity.url();
+        return IPConfig.toServer("https://api.example/api/" + requestEntity.url());
     }
 
     @Override

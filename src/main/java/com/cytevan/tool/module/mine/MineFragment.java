@@ -38,7 +38,7 @@ public class MineFragment extends BaseDataBindingFragment<FragmentMineBinding> {
 
         UserEntity user = UserManager.getUser();
         binding.tvPhone.setText(user != null ? PhoneNumberUtil.format(user.phone) : "未登录");
-        binding.llInfo.setOnClickListener(user == null ? (view) -> SendCodeAcitivity.start(h()) : null);
+        binding.llInfo.setOnClickListener(user == null ? (view) -> SendCodeAcitivity.start(getActivity()) : null);
         binding.tvLoginOut.setVisibility(user != null ? View.VISIBLE : View.GONE);
     }
 
@@ -54,7 +54,7 @@ public class MineFragment extends BaseDataBindingFragment<FragmentMineBinding> {
                 // Login is checked at click time because the user may log in or out after the menu
                 // is built.
                 if (UserManager.getUser() == null) {
-                    SendCodeAcitivity.start(h());
+                    SendCodeAcitivity.start(getActivity());
                     return;
                 }
                 RecordsActivity.start(view.getContext());
@@ -67,9 +67,9 @@ public class MineFragment extends BaseDataBindingFragment<FragmentMineBinding> {
         binding.menuContainer.removeAllViews();
         // Set before the loop because each row copies subtitle into desc only once, while it is
         // built.
-        versionMenu.subtitle = "V " + AppUtils.getVersionName(o());
+        versionMenu.subtitle = "V " + AppUtils.getVersionName(getContext());
         for (Menu menu : menus) {
-            View view = LayoutInflater.from(h()).inflate(R.layout.layout_mine_menu_item, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_mine_menu_item, null);
             LayoutMineMenuItemBinding menuItemBinding = DataBindingUtil.bind(view);
             menuItemBinding.title.setText(menu.title);
             menuItemBinding.icon.setImageResource(menu.iconId);

@@ -48,8 +48,8 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
     }
 
     @Override
-    public void onBindingCreated(ActivityRecordsBinding binding) {
-        setPageTitle("消费记录");
+    public void onBinding(ActivityRecordsBinding binding) {
+        setTitleText("消费记录");
         adapter = new BillRecordAdpter(records, this, R.layout.layout_recorde_item);
         binding.listView.setAdapter(adapter);
 
@@ -65,7 +65,7 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
     public final void loadBills() {
         if (UserManager.getUser() == null) {
             SendCodeAcitivity.start(this);
-            binding.listView.j();
+            binding.listView.onRefreshComplete();
             return;
         }
 
@@ -73,7 +73,7 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
             @Override
             public void onFailure(int httpCode, String response) {
                 super.onFailure(httpCode, response);
-                binding.listView.j();
+                binding.listView.onRefreshComplete();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
                 records.clear();
                 records.addAll(r.getObject().result.billRecords);
                 adapter.notifyDataSetChanged();
-                binding.listView.j();
+                binding.listView.onRefreshComplete();
             }
         });
     }

@@ -48,8 +48,8 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
     }
 
     @Override
-    public void onBindingCreated(ActivityChargeToAnAccountBinding binding) {
-        setPageTitle("简单记账");
+    public void onBinding(ActivityChargeToAnAccountBinding binding) {
+        setTitleText("简单记账");
         binding.moneyEditText.setFilters(new InputFilter[]{new CashierInputFilter()});
         binding.moneyEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
