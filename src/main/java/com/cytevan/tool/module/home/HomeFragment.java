@@ -34,9 +34,7 @@ public class HomeFragment extends BaseDataBindingFragment<FragmentHomeBinding> {
 
     @Override
     public void onLayoutBound(BaseLayout baseLayout, Bundle savedInstanceState, FragmentHomeBinding binding) {
-        // Grid positions index straight into this list, so its order is the on-screen order. The
-        // analog telephone entry is fully qualified because this package has its own class of that
-        // name, which the simple name would otherwise resolve to.
+        // Grid positions index straight into this list, so its order is the on-screen order.
         List<ToolEntity> tools = Arrays.asList(
                 new ToolEntity("房贷计算器", R.drawable.icon_mortgage_calculator, MortgageCalculatorActivity.class),
                 new ToolEntity("秒算器", R.drawable.icon_calculator, SecondCalcActivity.class),
@@ -47,7 +45,7 @@ public class HomeFragment extends BaseDataBindingFragment<FragmentHomeBinding> {
                 new ToolEntity("简单记账", R.drawable.icon_marshalling, ChargeToAnAccountActivity.class, true)
         );
 
-        binding.gridView.setAdapter(new BaseBindingAdapter<ToolEntity, LayoutToolItemBinding>(tools, o(), R.layout.layout_tool_item) {
+        binding.gridView.setAdapter(new BaseBindingAdapter<ToolEntity, LayoutToolItemBinding>(tools, getContext(), R.layout.layout_tool_item) {
             @Override
             public void bindItem(LayoutToolItemBinding b, int position, ToolEntity item) {
                 b.title.setText(item.title);
@@ -63,7 +61,7 @@ public class HomeFragment extends BaseDataBindingFragment<FragmentHomeBinding> {
             // Only tools built with checkLogin set (here the accounting entry) require a user;
             // without one the login screen opens instead of the tool.
             if (tool.checkLogin && user == null) {
-                SendCodeAcitivity.start(h());
+                SendCodeAcitivity.start(getActivity());
                 return;
             }
 

@@ -33,11 +33,11 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool_calc);
-        setPageTitleWithColor("计算器", R.color.black);
+        setTitleWithColor("计算器", R.color.black);
     }
 
     @Override
-    public void onBindingCreated(ActivityToolCalcBinding binding) {
+    public void onBinding(ActivityToolCalcBinding binding) {
         binding2 = binding;
         binding.keyboardsGrid.setAdapter(new BaseBindingAdapter<CalcActivity.Key, LayoutToolKeyBinding>(createKeys(), this, R.layout.layout_tool_key) {
             @Override

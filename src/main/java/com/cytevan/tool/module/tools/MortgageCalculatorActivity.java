@@ -40,7 +40,7 @@ public class MortgageCalculatorActivity extends CyteVanBaseActivity<ActivityMort
     }
 
     @Override
-    public void initViews(ActivityMortgageCalculatorBinding binding) {
+    public void onBinding(ActivityMortgageCalculatorBinding binding) {
         setTitleText( "房贷计算器");
 
         // The amount field takes decimals, and CashierInputFilter limits what may be typed.

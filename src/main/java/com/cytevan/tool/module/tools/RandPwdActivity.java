@@ -157,7 +157,7 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
     }
 
     @Override
-    public void initViews(ActivityToolRandpwdBinding binding) {
+    public void onBinding(ActivityToolRandpwdBinding binding) {
         // Must run before historyAdapter is created, because that adapter is given this list.
         loadHistory();
         this.pwdBinding = binding;

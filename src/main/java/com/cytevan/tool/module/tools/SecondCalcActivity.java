@@ -94,7 +94,7 @@ public class SecondCalcActivity extends CyteVanBaseActivity<ActivityToolSecondca
     }
 
     @Override
-    public void initViews(ActivityToolSecondcalcBinding binding) {
+    public void onBinding(ActivityToolSecondcalcBinding binding) {
         this.calcBinding = binding;
 
         binding.listView.setAdapter(new BaseBindingAdapter<CommonItemEntity, LayoutToolsItemBinding>(buildItems(), this, R.layout.layout_tools_item) {

@@ -80,7 +80,7 @@ public class WordfigureActivity extends CyteVanBaseActivity<ActivityToolWordfigu
     }
 
     @Override
-    public void initViews(ActivityToolWordfigureBinding binding) {
+    public void onBinding(ActivityToolWordfigureBinding binding) {
         this.wordBinding = binding;
 
         binding.listView.setAdapter(new BaseBindingAdapter<CommonItemEntity, LayoutToolsItemBinding>(buildItems(), this, R.layout.layout_tools_item) {

@@ -1,4 +1,4 @@
-package com.cytevan.tool.module.home;
+package com.cytevan.tool.module.tools;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
