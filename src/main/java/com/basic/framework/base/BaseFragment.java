@@ -52,6 +52,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onDetach() {
+        // Also the Fragment lifecycle callback, which must reach the support Fragment.
+        super.onDetach();
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).onDetach();

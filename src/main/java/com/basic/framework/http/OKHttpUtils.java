@@ -102,7 +102,8 @@ public class OKHttpUtils {
         }
 
         if (headers != null) {
-            builder = builder.headers(headers);
+            // headers() replaces every header, so the cache control is set again after it.
+            builder = builder.headers(headers).cacheControl(maxStaleCacheControl);
         }
 
         if (tag != null) {
@@ -151,7 +152,7 @@ public class OKHttpUtils {
         }
 
         if (headers != null) {
-            builder = builder.headers(headers);
+            builder = builder.headers(headers).cacheControl(noCacheControl);
         }
 
         if (tag != null) {

@@ -1,0 +1,122 @@
+package com.basic.framework.widget;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.basic.framework.R;
+import com.basic.framework.base.App;
+import com.basic.framework.store.Store;
+import com.basic.framework.widget.custom.MapTextLayout;
+import com.basic.framework.widget.dialog.DigitalPasswordDialog;
+import com.basic.framework.widget.dialog.DigtalEntity;
+import com.basic.framework.widget.dialog.DigtalPasswordOption;
+import com.basic.framework.widget.form.input.InputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WidgetsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static InputLayout typed(InputLayout input, String keys) {
+        for (char key : keys.toCharArray()) {
+            input.edit.append(String.valueOf(key));
+        }
+        return input;
+    }
+
+    private InputLayout input(String type) {
+        return new InputLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.type, type).build());
+    }
+
+    @Test
+    public void moneyInputKeepsOneAmountWithTwoDecimals() {
+        InputLayout money = input("money");
+        assertEquals(View.GONE, money.titleLayout.getVisibility());
+        assertEquals("0.5", typed(money, ".5").getText());
+        assertEquals(View.VISIBLE, money.titleLayout.getVisibility());
+        assertEquals("0.52", typed(money, "2.9").getText());
+        assertEquals("0", typed(input("money"), "00").getText());
+        assertEquals("12.3", typed(input("money"), "12..3").getText());
+    }
+
+    @Test
+    public void mobileInputGroupsDigitsAndGivesThemBackPlain() {
+        InputLayout mobile = typed(input("mobile"), "13812345678");
+        assertEquals("138 1234 5678", mobile.edit.getText().toString());
+        assertEquals("13812345678", mobile.getText());
+    }
+
+    @Test
+    public void mapTextLayoutShowsKeyValueAndItsAttributes() {
+        MapTextLayout row = new MapTextLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.key, "金额").addAttribute(R.attr.showNextIcon, "true")
+                .addAttribute(R.attr.show_dividers, "false").build());
+        row.setValue("12");
+        assertEquals("金额", row.keyTextView.getText().toString());
+        assertEquals("12", row.getValue());
+        assertEquals(View.VISIBLE, row.nextIcon.getVisibility());
+        assertEquals(View.INVISIBLE, row.dividerLine.getVisibility());
+        assertEquals(3f, ((LinearLayout.LayoutParams) row.valueTextView.getLayoutParams()).weight, 0f);
+    }
+
+    @Test
+    public void passwordDialogFillsTheBoxesFromTheKeypadAndErases() {
+        DigtalPasswordOption option = new DigtalPasswordOption();
+        option.passwordLength = 4;
+        final String[] completed = new String[1];
+        DigitalPasswordDialog dialog = new DigitalPasswordDialog(activity, option, new DigitalPasswordDialog.OnPasswordStatusCallback() {
+            public void onViewClick(DigitalPasswordDialog d, View v) { }
+            public void onPasswordComplete(DigitalPasswordDialog d, String password) { completed[0] = password; }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView keys = dialog.binding.girdInput;
+        assertEquals(12, keys.getAdapter().getCount());
+
+        for (String key : new String[]{"1", "2", null, "3", "4", "5", "6"}) {
+            for (int i = 0; i < keys.getAdapter().getCount(); i++) {
+                DigtalEntity entity = (DigtalEntity) keys.getAdapter().getItem(i);
+                if (key == null ? i == 11 : key.equals(entity.value)) {
+                    keys.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        assertEquals("1345", completed[0]);
+        assertEquals(4, dialog.password.size());
+        View lastBox = dialog.passwordAdapter.getView(3, null, dialog.binding.girdPasword);
+        assertEquals(View.VISIBLE, lastBox.findViewById(R.id.point).getVisibility());
+        assertEquals(View.GONE, lastBox.findViewById(R.id.divide).getVisibility());
+
+        keys.performItemClick(null, 11, 11);
+        View emptied = dialog.passwordAdapter.getView(3, null, dialog.binding.girdPasword);
+        assertEquals(View.GONE, emptied.findViewById(R.id.point).getVisibility());
+        dialog.binding.ivClose.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void storeKeepsValuesUntilRemoved() {
+        Store store = Store.getInstance();
+        assertTrue(store.putStringCommit("name", "v"));
+        assertTrue(store.putLongCommit("time", 5L));
+        assertEquals("v", store.getString2("name"));
+        assertEquals(5L, store.getLong2("time"));
+        assertTrue(store.remove2("name"));
+        assertEquals("", store.getString2("name"));
+        assertEquals(-1L, store.getLong2("missing"));
+    }
+}
