@@ -64,7 +64,10 @@ public class SoftkeyboardUtil {
             boolean shown = fullHeight - usableHeight > fullHeight / 4;
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params != null) {
-                params.height = shown ? usableHeight : ViewGroup.LayoutParams.MATCH_PARENT;
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                // The view then ends where the keyboard starts.
+                params.height = shown ? usableHeight - location[1] : ViewGroup.LayoutParams.MATCH_PARENT;
                 view.requestLayout();
             }
             if (shown != keyboardShown) {

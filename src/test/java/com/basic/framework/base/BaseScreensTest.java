@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.basic.framework.R;
+import com.basic.framework.databinding.LayoutPasswordItemBinding;
 import com.basic.framework.mvp2.AbsPresenter;
 
 import org.junit.Test;
@@ -52,6 +53,21 @@ public class BaseScreensTest {
         @Override
         public void onContentInflated(View layout) {
             content = layout;
+        }
+    }
+
+    public static class BoundScreen extends BaseDataBindingActivity<LayoutPasswordItemBinding> {
+        public LayoutPasswordItemBinding bound;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.layout_password_item);
+        }
+
+        @Override
+        public void onBinding(LayoutPasswordItemBinding binding) {
+            bound = binding;
         }
     }
 
@@ -98,6 +114,12 @@ public class BaseScreensTest {
         assertTrue("shown until the last request ends", screen.progressDialog.isShowing());
         screen.onDetach();
         assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void bindingScreenHandsOnTheBindingOfItsContent() {
+        BoundScreen screen = Robolectric.buildActivity(BoundScreen.class).setup().get();
+        assertSame(screen.findViewById(R.id.point), screen.bound.point);
     }
 
     @Test
