@@ -1,22 +1,18 @@
 package com.selmenex.annotation.http;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 
 import com.selmenex.annotation.http.HttpTestSupport.Factory;
 import com.selmenex.annotation.http.HttpTestSupport.Item;
 import com.selmenex.annotation.http.HttpTestSupport.Rec;
+import com.selmenex.annotation.http.compat.HttpModelFactoryCompat;
+import com.selmenex.annotation.http.compat.IHttpCompat;
 import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
 import com.selmenex.annotation.http.intercept.IHttpIntercept;
 import com.selmenex.annotation.http.upload.MultipartBuildImp;
-import com.selmenex.annotation.network.Callback;
-import com.selmenex.annotation.network.Field;
-import com.selmenex.annotation.network.HttpInterface;
-import com.selmenex.annotation.network.HttpRequest;
-import com.selmenex.annotation.network.RequestCode;
+import com.selmenex.annotation.network.*;
 import com.selmenex.annotation.network.config.HttpFreaworkType;
 import com.selmenex.annotation.network.config.ResultType;
 
@@ -38,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OkHttpClientTest {
+public class HttpClientsTest {
 
     /** No class is generated for this one: HttpModelFactory answers it with its dynamic proxy. */
     @HttpInterface(type = HttpFreaworkType.OKHTTP)
@@ -162,5 +158,38 @@ public class OkHttpClientTest {
         assertEquals(100, rec.progress);
         assertTrue(rec.progressDone);
         assertEquals("stored", rec.response.getObject().name);
+    }
+
+    /** H3: a VOLLEY interface's generated class sends through VolleyReuqstImp and the IVolleyDataFactory. */
+    @Test
+    public void volleyInterfaceSendsAndParses() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"name\":\"answer\"}"));
+        VolleyApi api = model(VolleyApi.class);
+        assertTrue(api instanceof VolleyApi$$HttpInterface);
+        Rec<Item> rec = new Rec<Item>() {};
+        api.ask("why", rec);
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST /ask HTTP/1.1", request.getRequestLine());
+        assertEquals("t", request.getHeader("X-Token"));
+        assertEquals("q=why&sign=ok&", request.getBody().readUtf8());
+        rec.await("response");
+        assertEquals(Arrays.asList("start:-1", "end:-1", "response:-1"), rec.events);
+        assertEquals("answer", rec.response.getObject().name);
+    }
+
+    /** The compat dispatcher sends a request by its key; an unknown key sends nothing. */
+    @Test
+    public void compatSendsKnownKeyOnly() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        IHttpCompat compat = HttpModelFactoryCompat.httpCompat(factory, RuntimeEnvironment.getApplication());
+        Rec<Item> rec = new Rec<Item>() {};
+
+        assertFalse(compat.getData(9, "no such key", new TreeMap<String, String>(), rec));
+        assertTrue(compat.getData(9, "查询账单列表", new TreeMap<>(Collections.singletonMap("deviceType", "1")), rec));
+        assertEquals("GET /bills?deviceType=1&sign=ok HTTP/1.1", server.takeRequest().getRequestLine());
+        rec.await("response");
+        assertEquals(Arrays.asList("start:9", "end:9", "response:9"), rec.events);
+        assertEquals(1, server.getRequestCount());
     }
 }
