@@ -61,13 +61,12 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
     }
 
     /**
-     * Keeps the first 20 entries, which are the newest. The field then refers to a subList view of
-     * the previous list.
+     * Keeps the first 20 entries, which are the newest, in the same list the history adapter shows.
      */
     public final void trimHistory(){
         if (historyPwds == null) return;
         if (historyPwds.size() > 20){
-            historyPwds = historyPwds.subList(0, 20);
+            historyPwds.subList(20, historyPwds.size()).clear();
         }
     }
 
