@@ -59,7 +59,7 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
     }
 
     /**
-     * Without a user it opens login instead of sending a request. j() is called on every exit
+     * Without a user it opens login instead of sending a request. onRefreshComplete() is called on every exit
      * path: no user, failure and success.
      */
     public final void loadBills() {
