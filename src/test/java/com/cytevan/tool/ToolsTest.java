@@ -42,7 +42,6 @@ import java.util.List;
  * The tools of the home grid, driven through their screens: taps on the labels, keys and rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.basic.framework.base.App.class) // TEMP
 public class ToolsTest {
 
     static void idle() {
