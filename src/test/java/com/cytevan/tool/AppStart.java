@@ -36,12 +36,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        com.cytevan.tool.stub.BackendServer backend = new com.cytevan.tool.stub.BackendServer(0).use();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("started " + launcher.getName() + " under " + app.getClass().getName());
+        System.out.println("started " + launcher.getName() + " under " + app.getClass().getName() + ", backend stand-in " + backend.url());
 
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
@@ -51,6 +52,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/start.png");
+        backend.stop();
     }
 
     static void printTexts(View view) {
