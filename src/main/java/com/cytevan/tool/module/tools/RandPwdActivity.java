@@ -61,13 +61,12 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
     }
 
     /**
-     * Keeps the first 20 entries, which are the newest. The field then refers to a subList view of
-     * the previous list.
+     * Keeps the first 20 entries, which are the newest, in the same list the history adapter shows.
      */
     public final void trimHistory(){
         if (historyPwds == null) return;
         if (historyPwds.size() > 20){
-            historyPwds = historyPwds.subList(0, 20);
+            historyPwds.subList(20, historyPwds.size()).clear();
         }
     }
 
@@ -157,7 +156,7 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
     }
 
     @Override
-    public void initViews(ActivityToolRandpwdBinding binding) {
+    public void onBinding(ActivityToolRandpwdBinding binding) {
         // Must run before historyAdapter is created, because that adapter is given this list.
         loadHistory();
         this.pwdBinding = binding;
