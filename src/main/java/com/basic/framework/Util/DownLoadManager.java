@@ -78,7 +78,7 @@ public class DownLoadManager extends Thread {
     /**
      * Resolved once, when the object is created.
      */
-    public String saveDir = FileUtils.getDirPath(BasicApplication.getContext(), DownLoadManager.downloadDir);                 //下载到 磁盘的哪里
+    public String saveDir = FileUtils.getExternalFilesPath(BasicApplication.getContext(), DownLoadManager.downloadDir);                 //下载到 磁盘的哪里
 
     /**
      * apkFileName is static, so every new manager resets the shared name.

@@ -20,7 +20,7 @@ public class HttpAnnotationProcessorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H1: javac with the processor writes both classes, they compile, and they carry the values. */
+    /** H1: javac finds the processor through its registration on the class path, writes both classes, they compile, and they carry the values. */
     @Test
     public void generatesInterfaceAndCompatClasses() throws Exception {
         File src = tmp.newFolder("src", "demo"), gen = tmp.newFolder("gen"), out = tmp.newFolder("out");
@@ -41,7 +41,6 @@ public class HttpAnnotationProcessorTest {
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
         int result = javac.run(null, null, null, "-nowarn",
                 "-encoding", "UTF-8", "-cp", System.getProperty("java.class.path"),
-                "-processor", HttpAnnotationProcessor.class.getName(),
                 "-s", gen.getPath(), "-d", out.getPath(), new File(src, "Api.java").getPath());
         assertEquals(0, result);
 

@@ -135,13 +135,16 @@ public class BaseLayout extends LinearLayout {
     }
 
     public void hideToolbarTitle() {
-        // A missing or inaccessible field "d" is only logged, and the toolbar is left as it is.
+        // A missing or inaccessible field is only logged, and the toolbar is left as it is. The
+        // toolbar makes its title view only once a title is set on it.
         try {
             // 禁用toolbar系统自带的标题
-            Field field = Toolbar.class.getDeclaredField("d");
+            Field field = Toolbar.class.getDeclaredField("mTitleTextView");
             field.setAccessible(true);
             View realTitle = (View) field.get(toolbar);
-            realTitle.setVisibility(INVISIBLE);
+            if (realTitle != null) {
+                realTitle.setVisibility(INVISIBLE);
+            }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -14,18 +14,8 @@ import java.util.List;
 public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener {
     public List<OnFocusChangeListener> focusChangeListeners = new ArrayList<>();
 
-    public ClearEditText(Context context) {
-        super(context);
-        setOnFocusChangeListener(this);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnFocusChangeListener(this);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOnFocusChangeListener(this);
     }
 

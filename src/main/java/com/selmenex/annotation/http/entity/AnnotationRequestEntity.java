@@ -112,8 +112,10 @@ public class AnnotationRequestEntity implements IRequestEntity {
 			return ResultType.LIST;
 		}else if("OBJECT".equals(resultType)){
 			return ResultType.OBJECT;
+		}else if("STRING".equals(resultType)){
+			return ResultType.STRING;
 		}
-		// Anything other than "LIST", null included, gives OBJECT.
+		// Anything else, null included, gives OBJECT.
 		return ResultType.OBJECT;
 	}
 
