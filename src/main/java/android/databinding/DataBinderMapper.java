@@ -66,7 +66,7 @@ public class DataBinderMapper {
      * Only the mapper that DataBindingUtil creates merges the modules' mappers; a module's mapper
      * that leaves a method to this class answers nothing.
      */
-    private List<DataBinderMapper> mappers() {
+    private synchronized List<DataBinderMapper> mappers() {
         if (getClass() != DataBinderMapper.class) {
             return Collections.emptyList();
         }
