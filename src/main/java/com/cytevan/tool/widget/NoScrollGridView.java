@@ -2,19 +2,16 @@ package com.cytevan.tool.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.basic.framework.widget.ClassifyGridView;
 
 /**
- * A GridView that shows all its rows, for use inside a ScrollView.
+ * A GridView that shows all its rows, for use inside a ScrollView: the framework's
+ * ClassifyGridView does that measuring.
  */
-public class NoScrollGridView extends GridView {
+public class NoScrollGridView extends ClassifyGridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
