@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -16,6 +18,10 @@ import com.basic.framework.widget.custom.MapTextLayout;
 import com.basic.framework.widget.dialog.DigitalPasswordDialog;
 import com.basic.framework.widget.dialog.DigtalEntity;
 import com.basic.framework.widget.dialog.DigtalPasswordOption;
+import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog;
+import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$1;
+import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$2;
+import com.basic.framework.widget.dialog.photo.TransferPhotoInfoListener;
 import com.basic.framework.widget.form.input.InputLayout;
 
 import org.junit.Test;
@@ -106,6 +112,47 @@ public class WidgetsTest {
         assertEquals(View.GONE, emptied.findViewById(R.id.point).getVisibility());
         dialog.binding.ivClose.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void transferPhotoDialogShowsAtTheBottomAndCancelsThroughItsClicks() {
+        final Button cancel = new Button(activity);
+        final Button confirm = new Button(activity);
+        final LinearLayout content = new LinearLayout(activity);
+        content.addView(cancel);
+        content.addView(confirm);
+        TransferPhotoInfoDialog dialog = new TransferPhotoInfoDialog(activity) {
+            {
+                setContentView(content);
+            }
+        };
+        TransferPhotoInfoDialog$1 onCancel = new TransferPhotoInfoDialog$1();
+        TransferPhotoInfoDialog$2 onConfirm = new TransferPhotoInfoDialog$2();
+        onCancel.dialog = dialog;
+        onConfirm.dialog = dialog;
+        cancel.setOnClickListener(onCancel);
+        confirm.setOnClickListener(onConfirm);
+
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(648, dialog.getWindow().getAttributes().width);
+        assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
+
+        confirm.performClick();
+        assertTrue(dialog.isShowing());
+
+        final StringBuilder calls = new StringBuilder();
+        dialog.listener = new TransferPhotoInfoListener() {
+            public void onSave() { calls.append("save "); }
+            public void onConfirm() { calls.append("confirm "); }
+            public void onCancel() { calls.append("cancel "); }
+        };
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("cancel ", calls.toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.basic.framework.widget.dialog.photo;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.WindowManager;
 
@@ -8,8 +9,8 @@ import com.basic.framework.Util.ScreenUtil;
 
 public class TransferPhotoInfoDialog extends Dialog {
 
-    protected TransferPhotoInfoDialog() {
-        super(null);
+    protected TransferPhotoInfoDialog(Context context) {
+        super(context);
     }
 
     /**
