@@ -39,7 +39,9 @@ public class LoginOrRegistActivity extends CyteVanBaseActivity<com.cytevan.tool.
     }
 
     public static void startCountdown(LoginOrRegistActivity activity) {
-        activity.tickCountdown();
+        // A countdown already running (a second resend answered) goes on alone.
+        if (activity.countdownSeconds == 60)
+            activity.tickCountdown();
     }
 
     /**

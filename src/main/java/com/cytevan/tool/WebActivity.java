@@ -3,6 +3,7 @@ package com.cytevan.tool;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -22,12 +23,22 @@ import com.basic.framework.Util.UrlUtil;
 import com.cytevan.tool.constant.IPConfig;
 import com.cytevan.tool.databinding.ActivityWebBinding;
 import com.cytevan.tool.entity.UserEntity;
+import com.cytevan.tool.util.CyteVanTextUtil;
 import com.cytevan.tool.util.UserManager;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 
 public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
+    /** The page now shown; the bridge hands the user's token and id only to the app's own pages. */
+    public volatile String pageUrl;
+
+    boolean ownPage() {
+        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
+        return host != null && (host.equals(Uri.parse(IPConfig.toServer(IPConfig.h5Url)).getHost())
+                || host.equals(Uri.parse(IPConfig.toServer(CyteVanTextUtil.AGREEMENT_URL)).getHost()));
+    }
+
     @Override
     public void onBackPressed() {
         if (binding.webView.canGoBack()) {
@@ -73,9 +84,16 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
         v.webView.addJavascriptInterface(new JIRONGLoanJS(), "bindCard");
 
 
-        v.webView.loadUrl(IPConfig.toServer(url));
+        pageUrl = IPConfig.toServer(url);
+        v.webView.loadUrl(pageUrl);
 
         v.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -173,14 +191,14 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
 
             UserEntity user = UserManager.getUser();
 
-            return user != null ? user.access_token : "";
+            return user != null && ownPage() ? user.access_token : "";
         }
 
         @JavascriptInterface
         public String getuid() {
             UserEntity user = UserManager.getUser();
 
-            return user != null ? user.uid : "";
+            return user != null && ownPage() ? user.uid : "";
         }
 
 

@@ -198,6 +198,9 @@ public class ToolsTest {
         assertEquals("0.5", keys(calc, "5", "0", "%"));
         assertEquals("1.5", keys(calc, "+", "1", "="));
         assertEquals("-7", keys(calc, "AC", "7", "+/-"));
+        assertEquals("2", keys(calc, "AC", "5", "+", "3", "+/-", "="));
+        // a second operator only replaces the first
+        assertEquals("8", keys(calc, "AC", "6", "x", "+", "2", "="));
         assertEquals("0.33333333", keys(calc, "AC", "1", "/", "3", "="));
         assertEquals("ERROR", keys(calc, "AC", "1", "/", "0", "="));
         assertEquals("ERROR", keys(calc, "5", "+"));

@@ -30,6 +30,9 @@ public class WebTest extends AccountTestBase {
         assertEquals("u13900000006", bridge.getuid());
         assertEquals("1.0", bridge.getappversionname());
         assertEquals("1", bridge.getappversioncode());
+        // a page of another host gets neither the token nor the user id
+        webView.getWebViewClient().onPageStarted(web.binding.webView, "https://www.example.com/", null);
+        assertEquals("", bridge.getaccesstoken() + bridge.getuid());
 
         bridge.error("登录已过期", "tokenoverdue");
         assertTrue(web.isFinishing());

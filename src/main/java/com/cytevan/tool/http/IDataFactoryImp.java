@@ -57,7 +57,8 @@ public class IDataFactoryImp implements IDataFactory {
                 list.add(entity);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // A malformed array or element fails the request, as createObject does.
+            throw new IllegalArgumentException(e);
         }
         return list;
     }

@@ -135,11 +135,12 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
                     return;
                 
                 // Sign change is computed as 0 - x, so "5" becomes "-5". With nothing typed it
-                // negates lastResult instead. storeOperand with null keeps the pending operator
-                // and moves the result into lastResult.
+                // negates lastResult instead. With no operator pending, storeOperand with null
+                // moves the result into lastResult; else it stays the right operand.
                 currentInput = calculate("0", currentInput, new CalcActivity.Key("operator", "-", "-"));
                 updateDisplay();
-                storeOperand(currentInput, null);
+                if (pendingOperator == null)
+                    storeOperand(currentInput, null);
             } catch (Exception e) {
                 showError();
             }
@@ -154,7 +155,8 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
                 // Percent divides by 100 at 8 decimal places, so "50" becomes "0.5".
                 currentInput = calculate(currentInput, "100", new CalcActivity.Key("operator", "/", "/"));
                 updateDisplay();
-                storeOperand(currentInput, null);
+                if (pendingOperator == null)
+                    storeOperand(currentInput, null);
             } catch (Exception e) {
                 showError();
             }
@@ -167,12 +169,12 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
             if (!TextUtils.isEmpty(currentInput))
                 Float.parseFloat(currentInput);
             
-            if (pendingOperator == null) {
+            // With no right operand typed, the key only replaces the pending operator.
+            if (pendingOperator == null || TextUtils.isEmpty(currentInput)) {
                 storeOperand(currentInput, key);
             } else {
                 // Chains the previous operator: 2 + 3 followed by x yields 5 before x is stored.
-                // An empty right operand counts as 0. Results with 10 or more integer digits reset
-                // and show ERROR.
+                // Results with 10 or more integer digits reset and show ERROR.
                 currentInput = calculate(lastResult, currentInput, pendingOperator);
                 if (!isInputValid()) {
                     reset();

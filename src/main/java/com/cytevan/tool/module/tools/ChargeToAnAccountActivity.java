@@ -51,7 +51,7 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
     public void onBinding(ActivityChargeToAnAccountBinding binding) {
         setTitleText("简单记账");
         binding.moneyEditText.setFilters(new InputFilter[]{new CashierInputFilter()});
-        binding.moneyEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.moneyEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         adapter = new BillRecordAdpter(records, this, R.layout.layout_recorde_item);
         binding.listView.setAdapter(adapter);

@@ -45,7 +45,7 @@ public class MortgageCalculatorActivity extends CyteVanBaseActivity<ActivityMort
 
         // The amount field takes decimals, and CashierInputFilter limits what may be typed.
         binding.edtMoney.setFilters(new InputFilter[]{new CashierInputFilter()});
-        binding.edtMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.edtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         binding.limtLayout.setOnClickListener(view -> {
             SoftkeyboardUtil.hideSoftKeyboard(MortgageCalculatorActivity.this);
