@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         this.userVisible = isVisibleToUser;
         if (isResumed() && isVisibleToUser) {
             lazyLoad();
-        } else {
+        } else if (!isVisibleToUser) {
             onUserInvisible();
         }
     }

@@ -38,7 +38,7 @@ public abstract class BasicApplication extends Application {
     }
 
     public boolean isAppInForeground() {
-        return activityCount <= 1;
+        return activityCount > 0;
     }
 
     @Override
@@ -60,6 +60,9 @@ public abstract class BasicApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 activityCount--;
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
             }
 
             @Override

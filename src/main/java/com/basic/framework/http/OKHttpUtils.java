@@ -246,6 +246,7 @@ public class OKHttpUtils {
                                 callback.onFinish();
                             }
                         } else {
+                            response.close();
                             requestNetwork(url, method, postBody, headers, tag, callback);
                         }
                     }
@@ -283,6 +284,7 @@ public class OKHttpUtils {
                                 callback.onFinish();
                             }
                         } else {
+                            response.close();
                             requestCache(url, method, postBody, headers, tag, callback);
                         }
 

@@ -55,10 +55,9 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is created on the first write and reused by later writeTo calls.
-        if (null == bufferedSink) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each write wraps the sink it is given, so a repeated write (a retry or redirect) reaches
+        // the real request and counts its progress from zero.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         // Flushing pushes the last buffered bytes through the counting sink. Without it, the final
         // progress callback may not fire.
         requestBody.writeTo(bufferedSink);

@@ -53,6 +53,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout implements Ab
                 // Raw screen Y is used so that down and move positions compare directly; downY
                 // minus moveY is positive when the finger moves up.
                 downY = (int) ev.getRawY();
+                moveY = downY;
                 break;
             case MotionEvent.ACTION_UP:
                 // Releasing the finger is one of two triggers; onScroll is the other.
@@ -85,8 +86,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout implements Ab
     }
 
     public final boolean isSwipeDistanceReached() {
-        // moveY is only updated by MOVE events, so a gesture without one is measured against the
-        // previous gesture's position.
+        // moveY starts at the down position, so a gesture without a MOVE event measures zero.
         return downY - moveY >= touchSlop;
     }
 

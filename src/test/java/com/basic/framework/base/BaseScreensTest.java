@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.basic.framework.R;
+import com.basic.framework.config.TitleBarConfig;
 import com.basic.framework.databinding.LayoutPasswordItemBinding;
 import com.basic.framework.mvp2.AbsPresenter;
 
@@ -33,6 +34,11 @@ public class BaseScreensTest {
         @Override
         public void exitApp() {
             exited = true;
+        }
+
+        @Override
+        public TitleBarConfig getTitleBarConfig() {
+            return new TitleBarConfig().setTitleColor(R.color.basic_framework_accent).setTitleBarHeight(90);
         }
     }
 
@@ -105,6 +111,8 @@ public class BaseScreensTest {
     public void screenShowsTitleContentAndProgressWhileRequestsRun() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         assertEquals("标题", screen.layout.titleView.getText().toString());
+        assertEquals(screen.getResources().getColor(R.color.basic_framework_accent), screen.layout.titleView.getCurrentTextColor());
+        assertEquals(90, screen.layout.toolbar.getLayoutParams().height);
         assertTrue(screen.content.isShown());
 
         screen.onAttach();
@@ -114,6 +122,16 @@ public class BaseScreensTest {
         assertTrue("shown until the last request ends", screen.progressDialog.isShowing());
         screen.onDetach();
         assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void applicationIsInForegroundWhileScreensAreAlive() {
+        ActivityController<Screen> first = Robolectric.buildActivity(Screen.class).setup();
+        ActivityController<Screen> second = Robolectric.buildActivity(Screen.class).setup();
+        assertTrue(BasicApplication.getInstance().isAppInForeground());
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
+        assertFalse(BasicApplication.getInstance().isAppInForeground());
     }
 
     @Test

@@ -59,6 +59,13 @@ public class HttpHelpersTest {
         @HttpRequstParam(urlPath = "user/{id}")
         void user(@Param Map<String, Object> params, @Param BaseView view, @ResponseCallback ICreateDataCallback<User> callback);
 
+        @HttpRequstParam(urlPath = "user/{id}")
+        void untyped(@Param BaseView view, @ResponseCallback ICreateDataCallback<User> callback);
+
+        @HttpMethod(HttpMethodType.GET)
+        @HttpRequstParam(urlPath = "item/{id}", resultType = ResultType.STRING)
+        void item(@Param String params, @ResponseCallback ICreateDataCallback<String> callback);
+
         @HttpMethod(HttpMethodType.GET)
         @HttpRequstParam(urlPath = "list", resultType = ResultType.STRING)
         void list(@Param Map<String, Object> params, @ResponseCallback ICreateDataCallback<String> callback);
@@ -120,6 +127,7 @@ public class HttpHelpersTest {
         params.put("id", "7");
         params.put("name", "a");
         Result<User> result = new Result<User>() { };
+        api.untyped(screen, result);
         api.user(params, screen, result);
 
         await(() -> screen.progressDialog.isShowing());
@@ -128,7 +136,7 @@ public class HttpHelpersTest {
         assertFalse(screen.progressDialog.isShowing());
         RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
-        assertEquals("/user/7/", request.getPath());
+        assertEquals("/user/7", request.getPath());
         assertEquals("token-1", request.getHeader("Authorization"));
         assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
         assertTrue(request.getBody().readUtf8().contains("\"name\":\"a\""));
@@ -142,6 +150,12 @@ public class HttpHelpersTest {
         await(() -> result.loaded != null);
         assertEquals("plain", result.loaded);
         assertEquals("/list?page=2", server.takeRequest().getPath());
+
+        server.enqueue(new MockResponse().setBody("item"));
+        Result<String> item = new Result<String>() { };
+        api.item("{\"id\":\"7\",\"n\":1,\"q\":\"a&b\"}", item);
+        await(() -> item.loaded != null);
+        assertEquals("/item/7?q=a%26b&id=7&n=1", server.takeRequest().getPath());
     }
 
     @Test
@@ -159,6 +173,7 @@ public class HttpHelpersTest {
     public void annotatedUploadSendsFileAndFieldsWithProgress() throws Exception {
         File file = File.createTempFile("photo", ".txt");
         Files.write(file.toPath(), "file-bytes".getBytes());
+        server.enqueue(new MockResponse().setResponseCode(408));
         server.enqueue(new MockResponse().setBody("{\"name\":\"up\"}"));
         Map<String, Object> params = new HashMap<>();
         params.put("desc", "d");
@@ -166,7 +181,8 @@ public class HttpHelpersTest {
         api.upload(params, file, result);
         await(() -> result.loaded != null);
         assertEquals(100, result.percent);
-        String body = server.takeRequest().getBody().readUtf8();
+        server.takeRequest();
+        String body = server.takeRequest().getBody().readUtf8(); // the upload sent again after the 408
         assertTrue(body.contains("name=\"file\"; filename=\"android_file_"));
         assertTrue(body.contains("file-bytes"));
         assertTrue(body.contains("name=\"desc\""));

@@ -4,12 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.basic.framework.R;
 import com.basic.framework.base.App;
@@ -23,6 +26,7 @@ import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$1;
 import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$2;
 import com.basic.framework.widget.dialog.photo.TransferPhotoInfoListener;
 import com.basic.framework.widget.form.input.InputLayout;
+import com.basic.framework.widget.form.input.InputLayoutAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,7 @@ public class WidgetsTest {
     public void moneyInputKeepsOneAmountWithTwoDecimals() {
         InputLayout money = input("money");
         assertEquals(View.GONE, money.titleLayout.getVisibility());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, money.edit.getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals("0.5", typed(money, ".5").getText());
         assertEquals(View.VISIBLE, money.titleLayout.getVisibility());
         assertEquals("0.52", typed(money, "2.9").getText());
@@ -63,6 +68,17 @@ public class WidgetsTest {
         InputLayout mobile = typed(input("mobile"), "13812345678");
         assertEquals("138 1234 5678", mobile.edit.getText().toString());
         assertEquals("13812345678", mobile.getText());
+        assertEquals("a space typed off its place is dropped", "138", typed(input("mobile"), "1 38").edit.getText().toString());
+    }
+
+    @Test
+    public void inputLayoutAdapterShowsItsItemsOnWhite() {
+        InputLayoutAdapter adapter = new InputLayoutAdapter(activity, android.R.layout.simple_list_item_1) { };
+        adapter.layout = input("text");
+        adapter.add("甲");
+        LinearLayout parent = new LinearLayout(activity);
+        assertEquals("甲", ((TextView) adapter.getView(0, null, parent)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.white), ((ColorDrawable) parent.getBackground()).getColor());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.basic.framework.http.httpAnnotation.enums.HttpMethodType;
 import com.basic.framework.http.httpAnnotation.enums.ResultType;
 import com.basic.framework.mvp.view.BaseView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -110,18 +112,19 @@ public class HttpModelFactory {
         boolean isGet = httpMethod.value() == HttpMethodType.GET;
 
         String jsonString = HttpModelFactory.toJsonString(params);
+        String query = "";
         // GET sends the parameters only in the query string, with an empty body; POST sends them
         // as the JSON body.
         if (isGet) {
-            url = appendQuery(url, params);
+            query = appendQuery("", params);
             jsonString = "";
         } else {
             LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Request_params:" + jsonString);
         }
 
         // This runs after the body and query are built, so keys used as path segments still appear
-        // in them.
-        final String requestUrl = replacePathParams(url, pl, params);
+        // in them; the query is added after the path is rebuilt.
+        final String requestUrl = replacePathParams(url, pl, params) + query;
 
         LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Request_url:" + requestUrl);
 
@@ -499,7 +502,7 @@ public class HttpModelFactory {
                         sbur.append("/");
                     }
                 }
-                return sbur.toString();
+                return ur.endsWith("/") ? sbur.toString() : sbur.substring(0, sbur.length() - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,7 +519,7 @@ public class HttpModelFactory {
                 urlades[i] = json.optString(ite);
                 // This removes only from the local copy; the caller's String or JSONObject is
                 // unchanged.
-                json.remove(ite);
+                it.remove();
             }
         }
     }
@@ -557,15 +560,15 @@ public class HttpModelFactory {
         try {
             Map gsonMap = null;
             if (params instanceof JSONObject) {
-                // Gson reads JSON numbers as Double here, so {"page":1} gives "?page=1.0". A Map
+                // Values are read as their JSON text, so {"page":1} gives "?page=1". A Map
                 // passed directly keeps its values' own toString().
-                gsonMap = new Gson().fromJson(params.toString(), HashMap.class);
+                gsonMap = new Gson().fromJson(params.toString(), new TypeToken<HashMap<String, String>>() {}.getType());
             }
             if (params instanceof Map) {
                 gsonMap = (Map) params;
             }
             if (params instanceof String) {
-                gsonMap = new Gson().fromJson(new JSONObject((String) params).toString(), HashMap.class);
+                gsonMap = new Gson().fromJson(new JSONObject((String) params).toString(), new TypeToken<HashMap<String, String>>() {}.getType());
             }
 
             Set keySet = gsonMap.keySet();
@@ -579,7 +582,7 @@ public class HttpModelFactory {
                     sbrs += "&";
                 }
                 String key = it.next();
-                sbrs += (key + "=" + gsonMap.get(key));
+                sbrs += (key + "=" + URLEncoder.encode(String.valueOf(gsonMap.get(key)), "UTF-8"));
                 s++;
             }
             return ur + sbrs;

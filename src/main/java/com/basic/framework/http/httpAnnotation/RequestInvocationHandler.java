@@ -88,9 +88,9 @@ public final class RequestInvocationHandler implements InvocationHandler {
                     if (params != null && !(params instanceof Map) && !(params instanceof JSONObject) && !(params instanceof String)) {
                         throw new RuntimeException("参数仅支持Map,JSONObject,String三种格式");
                     }
-                    // Without @HttpRequstParam nothing is sent and the view is never shown.
-                    // @HttpMethod must be present, since its value is switched on below.
-                    if (um == null) return;
+                    // Without @HttpRequstParam or @HttpMethod nothing is sent and the view is never
+                    // shown.
+                    if (um == null || httpMethod == null) return;
 
                     // 在主线程通知 view
                     HttpModelFactory.showView(biew);

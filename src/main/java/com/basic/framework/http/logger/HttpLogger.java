@@ -18,7 +18,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         if(LoggerUtils.enabled){
             try {
                 // A new request line clears the buffer, so each exchange logs alone.
-                if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
+                if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                     buffer.setLength(0);
                 }
                 // Only whole lines shaped like a JSON object or array get pretty-printed.

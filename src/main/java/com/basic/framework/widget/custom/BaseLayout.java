@@ -104,9 +104,8 @@ public class BaseLayout extends LinearLayout {
             toolbar.setNavigationIcon(drawable);
         }
 
-        // This applies only when no back icon is configured.
-        if (null == drawable && titleColor > 0) {
-            toolbar.setNavigationIcon(titleColor);
+        if (titleColor > 0) {
+            titleView.setTextColor(getResources().getColor(titleColor));
         }
 
         // An id of 0 or less means unset. If the id fails as a background resource, it is retried
@@ -128,8 +127,7 @@ public class BaseLayout extends LinearLayout {
         }
 
         if (titleBarConfig.getTitleBarHeight() > 0) {
-            int textSize = getResources().getColor(titleBarConfig.getTitleBarHeight());
-            titleView.setTextColor(textSize);
+            toolbar.getLayoutParams().height = titleBarConfig.getTitleBarHeight();
         }
 
     }

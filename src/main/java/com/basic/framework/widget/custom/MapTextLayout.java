@@ -111,7 +111,7 @@ public class MapTextLayout extends LinearLayoutCompat {
     }
 
     public void setKey(String key) {
-        // Only the text changes; getKey still returns the key read from attributes.
+        this.key = key;
         keyTextView.setText(key);
     }
 

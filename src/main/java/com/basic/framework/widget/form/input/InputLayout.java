@@ -186,7 +186,7 @@ public class InputLayout extends FrameLayout implements Input {
     }
 
     public final void setupEditText() {
-        edit.setHint(hintResId > 0 ? getResources().getString(hintResId) : hint);
+        if (hintResId > 0) hint = getResources().getString(hintResId);
         edit.setTextSize(2, ScreenUtil.px2sp(getContext(), editSize));
         edit.setEditDisable(menu || !editable);
         edit.setHint(hint);
@@ -202,7 +202,7 @@ public class InputLayout extends FrameLayout implements Input {
         } else if (type == Type.money.ordinal()) {
             // This replaces every filter, so maxLength and regex do not apply to money input.
             edit.setFilters(new InputFilter[]{new CashierInputFilter()});
-            edit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
             // Only the inserted chunk (source) is matched, not the resulting text. Returning ""
             // drops the whole insertion and null keeps it. With regex "[0-9]*", pasting "12a"

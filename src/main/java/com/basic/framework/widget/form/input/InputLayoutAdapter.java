@@ -1,5 +1,6 @@
 package com.basic.framework.widget.form.input;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,8 +12,8 @@ import com.basic.framework.R;
 public class InputLayoutAdapter   extends ArrayAdapter {
     public InputLayout layout;
 
-    protected InputLayoutAdapter() {
-        super(null, 0);
+    protected InputLayoutAdapter(Context context, int resource) {
+        super(context, resource);
     }
 
     @NonNull

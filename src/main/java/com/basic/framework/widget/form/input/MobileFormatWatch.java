@@ -27,7 +27,7 @@ public class MobileFormatWatch extends AdatperTextWatcher {
             // The cursor moves one step past or before a separator that was inserted or removed at
             // the edit point.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -41,7 +41,7 @@ public class MobileFormatWatch extends AdatperTextWatcher {
             // If this watcher is on editText, setText calls back here, and the equality check
             // above stops the repeat.
             editText.setText(sb.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.min(index, sb.length()));
         }
     }
 }
