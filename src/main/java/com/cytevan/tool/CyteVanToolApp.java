@@ -20,8 +20,8 @@ public class CyteVanToolApp extends App {
     public TitleBarConfig getTitleBarConfig() {
         TitleBarConfig titleBarConfig = new TitleBarConfig();
         titleBarConfig.setBackgroundColor(R.color.white)
-                .setTitleBarHeight(R.color.black)
-                .setTitleColor(R.drawable.smart_back);
+                .setTitleColor(R.color.black);
+        titleBarConfig.backIcon = getResources().getDrawable(R.drawable.smart_back);
         return titleBarConfig;
     }
 

@@ -191,6 +191,7 @@ public class ToolsTest {
     @Test
     public void calculatorChainsAndHandlesPercentSignAndErrors() {
         CalcActivity calc = open(CalcActivity.class);
+        assertEquals(R.drawable.smart_back, shadowOf(calc.layout.toolbar.getNavigationIcon()).getCreatedFromResId());
         assertEquals(20, calc.binding.keyboardsGrid.getChildCount());
         assertEquals("5", keys(calc, "2", "+", "3", "x"));
         assertEquals("20", keys(calc, "4", "="));

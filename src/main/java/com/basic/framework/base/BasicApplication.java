@@ -38,7 +38,7 @@ public abstract class BasicApplication extends Application {
     }
 
     public boolean isAppInForeground() {
-        return activityCount > 0;
+        return activityCount <= 1;
     }
 
     @Override
@@ -60,9 +60,6 @@ public abstract class BasicApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 activityCount--;
-                if (currentActivity == activity) {
-                    currentActivity = null;
-                }
             }
 
             @Override

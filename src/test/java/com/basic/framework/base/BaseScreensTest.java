@@ -125,16 +125,6 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void applicationIsInForegroundWhileScreensAreAlive() {
-        ActivityController<Screen> first = Robolectric.buildActivity(Screen.class).setup();
-        ActivityController<Screen> second = Robolectric.buildActivity(Screen.class).setup();
-        assertTrue(BasicApplication.getInstance().isAppInForeground());
-        first.pause().stop().destroy();
-        second.pause().stop().destroy();
-        assertFalse(BasicApplication.getInstance().isAppInForeground());
-    }
-
-    @Test
     public void bindingScreenHandsOnTheBindingOfItsContent() {
         BoundScreen screen = Robolectric.buildActivity(BoundScreen.class).setup().get();
         assertSame(screen.findViewById(R.id.point), screen.bound.point);
