@@ -31,9 +31,9 @@ import java.util.HashMap;
 
 public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
     /** The page now shown; the bridge hands the user's token and id only to the app's own pages. */
-    public volatile String pageUrl;
+    private volatile String pageUrl;
 
-    boolean ownPage() {
+    private boolean ownPage() {
         String host = Uri.parse(String.valueOf(pageUrl)).getHost();
         return host != null && (host.equals(Uri.parse(IPConfig.toServer(IPConfig.h5Url)).getHost())
                 || host.equals(Uri.parse(IPConfig.toServer(CyteVanTextUtil.AGREEMENT_URL)).getHost()));
