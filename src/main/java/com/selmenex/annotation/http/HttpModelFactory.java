@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.selmenex.annotation.http.entity.LoanReqestEntity;
 import com.selmenex.annotation.http.factory.IDataFactory;
 import com.selmenex.annotation.http.factory.IVolleyDataFactory;
@@ -283,8 +284,10 @@ public final class HttpModelFactory
 					}
 					if(type== com.selmenex.annotation.network.upload.Multipart.class){
 						Object object=arrayOfObject[i];
-						// String parts reach the request only if requstData already exists here;
-						// otherwise they go into a map that iterator creates and does not return.
+						// The map is made here if no field came first, so iterator's string parts reach the request.
+						if(requstData==null){
+							requstData=new TreeMap<String, String>();
+						}
 						files=iterator(object,requstData);
 					}
 					
@@ -406,16 +409,15 @@ public final class HttpModelFactory
             if(arg instanceof JSONObject){
            
             	Gson gson=new Gson();
-            	// Gson fills a raw TreeMap with its own types, so {"n":1} yields the Double 1.0,
-            	// not the string "1".
-            	Map<String,String> ret= gson.fromJson(arg.toString(), TreeMap.class);
+            	// Read as String values, so {"n":1} yields the string "1", not the Double 1.0.
+            	Map<String,String> ret= gson.fromJson(arg.toString(), new TypeToken<TreeMap<String,String>>(){}.getType());
             	return ret;
             	
             }
             if(arg instanceof String){
            
             	Gson gson=new Gson();
-            	Map<String,String> ret= gson.fromJson((String)arg, TreeMap.class);
+            	Map<String,String> ret= gson.fromJson((String)arg, new TypeToken<TreeMap<String,String>>(){}.getType());
             	return ret;
             }
             

@@ -17,6 +17,7 @@ import java.util.TreeMap;
 
 import javax.annotation.processing.Filer;
 import javax.lang.model.element.Modifier;
+import javax.tools.Diagnostic;
 
 public class GenerateCompat {
     public TypeSpec.Builder compatClassBuilder;
@@ -132,6 +133,7 @@ public class GenerateCompat {
             JavaFile.builder("", compatClassBuilder.build()).build().writeTo(mJavaFile);
         } catch (Exception e) {
             e.printStackTrace();
+            HttpAnnotationProcessor.mMessager.printMessage(Diagnostic.Kind.ERROR, "HttpModelFactoryCompat$$HttpInterface not generated: " + e);
         }
     }
 

@@ -34,6 +34,7 @@ import javax.lang.model.element.TypeElement;
 import javax.lang.model.element.VariableElement;
 import javax.lang.model.type.MirroredTypeException;
 import javax.lang.model.type.TypeMirror;
+import javax.tools.Diagnostic;
 
 public class GenerateType {
 
@@ -214,7 +215,7 @@ public class GenerateType {
     public void generate(Filer mJavaFile, GenerateCompat generateCompat) {
         TypeSpec.Builder httpRequestClassBuilder = TypeSpec.classBuilder(simpleName + NAME_$$_HTTP_INTERFACE);
         // Every interface must carry @HttpInterface. If it is null, addField throws, the catch
-        // swallows the error, and no class is written.
+        // reports the error to the compiler, and no class is written.
         HttpInterface httpInterfaceAnnotation = enclosElement.getAnnotation(HttpInterface.class);
         httpRequestClassBuilder.addSuperinterface(ClassName.get(packgeName, simpleName));
 
@@ -352,6 +353,7 @@ public class GenerateType {
                     .build().writeTo(mJavaFile);
         } catch (Exception e) {
             e.printStackTrace();
+            HttpAnnotationProcessor.mMessager.printMessage(Diagnostic.Kind.ERROR, simpleName + NAME_$$_HTTP_INTERFACE + " not generated: " + e, enclosElement);
         }
     }
 

@@ -108,6 +108,7 @@ public class HttpAnnotationProcessor extends AbstractProcessor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mMessager.printMessage(Diagnostic.Kind.ERROR, HttpInterface.class.getSimpleName() + ":" + e);
         }
         return false;
     }

@@ -10,12 +10,16 @@ import com.selmenex.annotation.http.HttpTestSupport.Rec;
 import com.selmenex.annotation.http.compat.HttpModelFactoryCompat;
 import com.selmenex.annotation.http.compat.IHttpCompat;
 import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
+import com.selmenex.annotation.http.httpCallback.IUploadCallback;
 import com.selmenex.annotation.http.intercept.IHttpIntercept;
+import com.selmenex.annotation.http.upload.IMultipartBuild;
 import com.selmenex.annotation.http.upload.MultipartBuildImp;
 import com.selmenex.annotation.network.*;
 import com.selmenex.annotation.network.config.HttpFreaworkType;
+import com.selmenex.annotation.network.config.MethodType;
 import com.selmenex.annotation.network.config.ResultType;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeMap;
@@ -41,6 +45,16 @@ public class HttpClientsTest {
     public interface ProxyApi {
         @HttpRequest(key = "proxy", url = "proxy", resultType = ResultType.STRING)
         void call(@Field("id") int id, @RequestCode int code, @Callback IHttpDataCallback<String> callback);
+    }
+
+    /** A Volley upload through the proxy: parts before a field, and a field alone. */
+    @HttpInterface
+    public interface ProxyUploadApi {
+        @HttpRequest(key = "up", url = "up", requestType = MethodType.UPLOAD)
+        void upload(@com.selmenex.annotation.network.upload.Multipart IMultipartBuild parts, @Field("note") String note, @Callback IUploadCallback<Item> callback);
+
+        @HttpRequest(key = "up", url = "up", requestType = MethodType.UPLOAD)
+        void note(@Field("note") String note, @Callback IUploadCallback<Item> callback);
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -78,6 +92,8 @@ public class HttpClientsTest {
         rec.await("response");
         assertEquals(Arrays.asList("start:7", "end:7", "response:7"), rec.events);
         assertEquals("back", rec.response.getObject().name);
+        // a @MapParam given as JSON text keeps its values as text
+        assertEquals("{n=1, ok=true}", HttpModelFactory.handlerParams("{\"n\":1,\"ok\":true}").toString());
     }
 
     @Test
@@ -173,9 +189,27 @@ public class HttpClientsTest {
         assertEquals("POST /ask HTTP/1.1", request.getRequestLine());
         assertEquals("t", request.getHeader("X-Token"));
         assertEquals("q=why&sign=ok&", request.getBody().readUtf8());
+        assertEquals("application/x-www-form-urlencoded; charset=UTF-8", request.getHeader("Content-Type"));
         rec.await("response");
         assertEquals(Arrays.asList("start:-1", "end:-1", "response:-1"), rec.events);
         assertEquals("answer", rec.response.getObject().name);
+    }
+
+    /** A Volley upload sends string parts given before a field and a field without parts; an unreadable file fails. */
+    @Test
+    public void volleyProxyUploadSendsFieldsOrFails() throws Exception {
+        for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setBody("{}"));
+        ProxyUploadApi api = model(ProxyUploadApi.class);
+        api.upload(MultipartBuildImp.build().put("word", "hi"), "memo", new Rec<Item>() {});
+        String body = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("name=\"word\"\r\n\r\nhi") && body.contains("name=\"note\"\r\n\r\nmemo"));
+        api.note("memo", new Rec<Item>() {});
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("name=\"note\"\r\n\r\nmemo"));
+
+        Rec<Item> rec = new Rec<Item>() {};
+        api.upload(MultipartBuildImp.build().put("file", new File("no such file")), "memo", rec);
+        rec.await("end");
+        assertEquals(Arrays.asList("failure:-1", "end:-1"), rec.events);
     }
 
     /** The compat dispatcher sends a request by its key; an unknown key sends nothing. */

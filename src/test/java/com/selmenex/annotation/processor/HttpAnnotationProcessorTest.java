@@ -58,5 +58,11 @@ public class HttpAnnotationProcessorTest {
         assertTrue(type.contains("iHttpRequest.upload(iRequestEntity,multiParamName$$,param$$,callback);"));
         assertTrue(compat.contains("if (\"登录\".equals(key))"));
         assertTrue(compat.contains("okHttpRequestImp.upload(iRequestEntity,multiPart$List,map__param,iUploadCallback);"));
+
+        // a generated file that cannot be written (its package folder is a file) fails the compile
+        File blocked = tmp.newFolder("blocked");
+        Files.write(new File(blocked, "demo").toPath(), new byte[0]);
+        assertTrue(javac.run(null, null, null, "-nowarn", "-encoding", "UTF-8", "-cp", System.getProperty("java.class.path"),
+                "-s", blocked.getPath(), "-d", out.getPath(), new File(src, "Api.java").getPath()) != 0);
     }
 }

@@ -143,6 +143,12 @@ public class OkHttpRequestImp extends RequestImp {
                     final int arrayIndex=index;
                     final MediaType myMediaType = MediaType.parse(multipart.getContentType());
                     byte[] bytes = multipart.createBytes();
+                    // A part that cannot be read, such as a missing file, fails the upload here,
+                    // not with a NullPointerException on OkHttp's thread.
+                    if (bytes == null) {
+                        onFailure(iRequestEntity, url, "multipart " + multipart.getKey() + " could not be read", callback);
+                        return;
+                    }
                     RequestBody fileBody = getRequestBody(myMediaType, bytes,new ProgressListener() {
                         @Override
                         public void onProgress(final long total,final Long remaining,final boolean done) {

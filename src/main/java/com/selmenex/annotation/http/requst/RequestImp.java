@@ -331,6 +331,7 @@ public abstract class RequestImp implements IHttpRequest {
                             createRequest(iRequestEntity, params, callback);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
+                            onFailure(iRequestEntity, null, freamworkType + " 未找到，请添加依赖", callback);
                         }
                     }
                 });
@@ -346,9 +347,11 @@ public abstract class RequestImp implements IHttpRequest {
                 createRequest(iRequestEntity, params, callback);
             }
         } catch (ClassNotFoundException e) {
-            // A missing HTTP framework class is only logged, with the framework type named.
+            // A missing HTTP framework class is logged, with the framework type named, and fails the
+            // request, whose requestStart is already posted.
             e.printStackTrace();
             Log.w(getClass().getSimpleName(), freamworkType + " 未找到，请添加依赖");
+            onFailure(iRequestEntity, null, freamworkType + " 未找到，请添加依赖", callback);
         }
     }
 

@@ -135,7 +135,7 @@ public class VolleyReuqstImp extends RequestImp {
         public UploadStringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
                                    Map<String, String> params,IRequestEntity iRequestEntity, ArrayList<Multipart> multipartParams,IUploadCallback iUploadCallback) {
             super(method, url, listener, errorListener,params,iRequestEntity);
-            this.multipartParams=multipartParams;
+            this.multipartParams=multipartParams==null?new ArrayList<Multipart>():multipartParams;
             this.iUploadCallback=iUploadCallback;
             init();
         }
@@ -227,8 +227,9 @@ public class VolleyReuqstImp extends RequestImp {
                 return result;
             } catch (Exception e) {
                 e.printStackTrace();
+                // Volley's dispatcher hands this to the ErrorListener, so the upload is not sent.
+                throw new RuntimeException(e);
             }
-            return null;
         }
 
         @Override
@@ -251,6 +252,7 @@ public class VolleyReuqstImp extends RequestImp {
         public final Map<String, String> finalParams;
         public final  IRequestEntity iRequestEntity;
         public String boundary;
+        public boolean factoryBody;
 
         public BaseStringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
                                  Map<String, String> finalParams,IRequestEntity iRequestEntity) {
@@ -265,6 +267,7 @@ public class VolleyReuqstImp extends RequestImp {
             // A null body from the factory falls back to StringRequest's default encoding of
             // getParams().
             byte[] body=((IVolleyDataFactory) mIDataFactory).getBody(this,getParams(),getParamsEncoding(), iRequestEntity);
+            factoryBody=body!=null;
             return body==null?super.getBody():body;
         }
 
@@ -306,9 +309,13 @@ public class VolleyReuqstImp extends RequestImp {
             return s==null?super.parseNetworkResponse(response):s;
         }
 
+        /**
+         * Read after getBody: the factory's body is JSON, the default body keeps StringRequest's
+         * form type.
+         */
         @Override
         public String getBodyContentType() {
-            return "application/json";
+            return factoryBody?"application/json":super.getBodyContentType();
         }
 
     }

@@ -67,8 +67,8 @@ public class HttpLog {
     public void logResponse(IRequestEntity entity, String requestUrl, String content) {
         try {
             // Needs logRequestInfo to have run for this entity. Otherwise the unboxing throws and
-            // nothing is logged.
-            long time = System.currentTimeMillis() - timeSheep.get(entity);
+            // nothing is logged. The start time is taken out here, so no entry stays behind.
+            long time = System.currentTimeMillis() - timeSheep.remove(entity);
             JSONObject log = new JSONObject();
             log.put("类型", "响应" + "  " + freamworkType + "/" + entity.tag() + " threadName:" + Thread.currentThread().getName());
             log.put("响应耗时", time + "ms");
@@ -77,12 +77,10 @@ public class HttpLog {
             log.put("配置URL", entity.url());
             log.put("完整URL", requestUrl);
             log.put("请求方式", getMethodTypeDesc(entity));
-            // content must be JSON object text, or this throws and the entry is not logged.
-            log.put("返回结果", new JSONObject(content));
+            // JSON object text is logged as an object, any other body as its text.
+            log.put("返回结果", content.trim().startsWith("{") ? new JSONObject(content) : content);
             HttpLog.i(IHttpRequest.class.getSimpleName() + "_response",
                     HttpUtil.format(log.toString()).replace("\\", ""));
-            // This is reached only if everything above succeeded. On failure the start time stays
-            // in the map.
             timeSheep.remove(entity);
         } catch (Exception e) {
             e.printStackTrace();
