@@ -81,7 +81,6 @@ public class HttpLog {
             log.put("返回结果", content.trim().startsWith("{") ? new JSONObject(content) : content);
             HttpLog.i(IHttpRequest.class.getSimpleName() + "_response",
                     HttpUtil.format(log.toString()).replace("\\", ""));
-            timeSheep.remove(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
