@@ -76,7 +76,7 @@ public class HttpClientsTest {
         return HttpModelFactory.createFactory(factory).createHttpModel(api, RuntimeEnvironment.getApplication());
     }
 
-    /** H2: the generated class sends URL, signed params and headers; callbacks come on the main thread. */
+    /** The generated class sends URL, signed params and headers; callbacks come on the main thread. */
     @Test
     public void generatedClassPostsAndParsesObject() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"name\":\"back\"}"));
@@ -138,7 +138,7 @@ public class HttpClientsTest {
         assertNull(rec.response);
     }
 
-    /** H4: without a generated class the proxy reads the annotations and sends the request. */
+    /** Without a generated class the proxy reads the annotations and sends the request. */
     @Test
     public void proxyFallbackSendsAnnotatedRequest() throws Exception {
         server.enqueue(new MockResponse().setBody("plain text"));
@@ -155,7 +155,7 @@ public class HttpClientsTest {
         assertEquals("plain text", rec.response.getObject());
     }
 
-    /** H5: parts and fields arrive as multipart form data and the progress reaches 100. */
+    /** Parts and fields arrive as multipart form data and the progress reaches 100. */
     @Test
     public void multipartUploadReportsProgress() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"name\":\"stored\"}"));
@@ -176,7 +176,7 @@ public class HttpClientsTest {
         assertEquals("stored", rec.response.getObject().name);
     }
 
-    /** H3: a VOLLEY interface's generated class sends through VolleyReuqstImp and the IVolleyDataFactory. */
+    /** A VOLLEY interface's generated class sends through VolleyReuqstImp and the IVolleyDataFactory. */
     @Test
     public void volleyInterfaceSendsAndParses() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"name\":\"answer\"}"));

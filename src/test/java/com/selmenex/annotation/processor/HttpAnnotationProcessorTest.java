@@ -20,7 +20,7 @@ public class HttpAnnotationProcessorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H1: javac finds the processor through its registration on the class path, writes both classes, they compile, and they carry the values. */
+    /** javac finds the processor through its registration on the class path, writes both classes, they compile, and they carry the values. */
     @Test
     public void generatesInterfaceAndCompatClasses() throws Exception {
         File src = tmp.newFolder("src", "demo"), gen = tmp.newFolder("gen"), out = tmp.newFolder("out");
