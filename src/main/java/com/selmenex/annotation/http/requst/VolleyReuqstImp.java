@@ -38,8 +38,8 @@ public class VolleyReuqstImp extends RequestImp {
 
     public String paramsEncoding = "utf-8";
 
-    public VolleyReuqstImp(IVolleyDataFactory iVOkHttpDataFactory, String baseUrl, Context context) {
-        super(iVOkHttpDataFactory,baseUrl);
+    public VolleyReuqstImp(IVolleyDataFactory iVolleyDataFactory, String freamworkType, Context context) {
+        super(iVolleyDataFactory,freamworkType);
         // Each instance creates and owns its own request queue.
         mQueue = Volley.newRequestQueue(context);
     }
@@ -114,7 +114,7 @@ public class VolleyReuqstImp extends RequestImp {
 
 
     @Override
-    public <T> void upload(IRequestEntity iRequestEntity, ArrayList<Multipart> bytes,Map<String, String> params,
+    public <T> void upload(IRequestEntity iRequestEntity, ArrayList<Multipart> multiparts,Map<String, String> params,
                                       final IUploadCallback<T> iUploadCallback) {
         RequestHandler handler= new RequestHandler(iRequestEntity,params).invoke();
 
@@ -122,7 +122,7 @@ public class VolleyReuqstImp extends RequestImp {
         final String url = handler.getUrl();
         final Map<String, String> finalParams =handler.getParams();
         UploadStringRequest uploadStringRequest=new UploadStringRequest(type, url,new SccusessListener(iRequestEntity,url, iUploadCallback)
-                ,new ErrorListener(iRequestEntity,url, iUploadCallback),finalParams,iRequestEntity,bytes,iUploadCallback);
+                ,new ErrorListener(iRequestEntity,url, iUploadCallback),finalParams,iRequestEntity,multiparts,iUploadCallback);
         uploadStringRequest.setRetryPolicy(new DefaultRetryPolicy(iRequestEntity.connectTimeout()*1000, 1, 1.0f));
         mQueue.add(uploadStringRequest);
     }
