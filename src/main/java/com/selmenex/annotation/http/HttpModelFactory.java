@@ -188,7 +188,7 @@ public final class HttpModelFactory
 		{ httpClass }, new InvocationHandler()
 		{
 			@Override
-			public Object invoke(final Object paramObject, final Method paramMethod, final Object[] paramArrayOfObject)
+			public Object invoke(final Object proxy, final Method method, final Object[] args)
 			{
 				
 				// Every call, toString and hashCode included, is queued and returns null at once.
@@ -202,7 +202,7 @@ public final class HttpModelFactory
 					{
 						try
 						{
-							handlerRequest(paramMethod, paramArrayOfObject, httpClass,context);
+							handlerRequest(method, args, httpClass,context);
 						} catch (Exception e)
 						{
 							// Exceptions on the handler thread are only printed; the caller gets
@@ -225,20 +225,20 @@ public final class HttpModelFactory
 	/**
 	 * 读取方法和接口上的注解后发起请求
 	 */
-	private <T> void handlerRequest(Method paramMethod, Object[] paramArrayOfObject, Class<T> httpClass,Context context)
+	private <T> void handlerRequest(Method method, Object[] args, Class<T> httpClass,Context context)
 	{
-		HttpRequest httpRequest=paramMethod.getAnnotation(HttpRequest.class);
+		HttpRequest httpRequest=method.getAnnotation(HttpRequest.class);
 		// Parameter annotations are indexed like the arguments, so annotations[i] describes
-		// arrayOfObject[i].
-		Annotation[][] annotations=paramMethod.getParameterAnnotations();
+		// args[i].
+		Annotation[][] annotations=method.getParameterAnnotations();
 		HttpInterface httpInterface= httpClass.getAnnotation(HttpInterface.class);
-		request(paramArrayOfObject,context,httpRequest,annotations,httpInterface);
+		request(args,context,httpRequest,annotations,httpInterface);
 		
 		
 	}
 	
 	
-	private void request(Object[] arrayOfObject,Context context,HttpRequest httpRequest,Annotation[][] annotations,HttpInterface httpInterface){
+	private void request(Object[] args,Context context,HttpRequest httpRequest,Annotation[][] annotations,HttpInterface httpInterface){
 		
 		
 		 Map<String, String> requstData =null;
@@ -247,10 +247,10 @@ public final class HttpModelFactory
 		 ArrayList<Multipart> files=null;
 		for(int i=0;i<annotations.length;i++){
 			
-			Annotation[] arr=annotations[i];
-			for(int j=0;j<arr.length;j++){
+			Annotation[] parameterAnnotations=annotations[i];
+			for(int j=0;j<parameterAnnotations.length;j++){
 				
-				Annotation annotation=arr[j];
+				Annotation annotation=parameterAnnotations[j];
 				Class<? extends Annotation> type=annotation.annotationType();
 				
 				try
@@ -259,17 +259,17 @@ public final class HttpModelFactory
 						
 						// Argument order matters: a @MapParam replaces any @Field values collected
 						// before it, and @Field values after it are written into the caller's map.
-						requstData=(Map<String, String>) arrayOfObject[i];
+						requstData=(Map<String, String>) args[i];
 					}
 					if(type== Callback.class){
 						
-						iHttpDataCallback=(IHttpDataCallback) arrayOfObject[i];
+						iHttpDataCallback=(IHttpDataCallback) args[i];
 					}
 					if(type==com.selmenex.annotation.network.Field.class){
 						
 						String key=((com.selmenex.annotation.network.Field)annotation).value();
 						// A null argument is sent as the string "null".
-						String value= String.valueOf(arrayOfObject[i]);
+						String value= String.valueOf(args[i]);
 						
 						if(requstData==null){
 							// TreeMap keeps the parameters sorted by key.
@@ -280,10 +280,10 @@ public final class HttpModelFactory
 					if(type==RequestCode.class){
 						// A null @RequestCode argument fails unboxing; the exception is printed
 						// and code stays -1.
-						code=(Integer) arrayOfObject[i];
+						code=(Integer) args[i];
 					}
 					if(type== com.selmenex.annotation.network.upload.Multipart.class){
-						Object object=arrayOfObject[i];
+						Object object=args[i];
 						// The map is made here if no field came first, so iterator's string parts reach the request.
 						if(requstData==null){
 							requstData=new TreeMap<String, String>();
