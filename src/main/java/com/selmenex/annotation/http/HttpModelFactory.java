@@ -283,12 +283,11 @@ public final class HttpModelFactory
 						code=(Integer) args[i];
 					}
 					if(type== com.selmenex.annotation.network.upload.Multipart.class){
-						Object object=args[i];
 						// The map is made here if no field came first, so iterator's string parts reach the request.
 						if(requstData==null){
 							requstData=new TreeMap<String, String>();
 						}
-						files=iterator(object,requstData);
+						files=iterator(args[i],requstData);
 					}
 					
 					
@@ -341,16 +340,14 @@ public final class HttpModelFactory
 		ArrayList<Multipart> multiparts=new ArrayList<>();
 		if(object instanceof Multipart[]){
 			
-			Multipart[] temps=(Multipart[])object;
-			for(Multipart multipart: temps){
+			for(Multipart multipart: (Multipart[])object){
 				addParams(requstData, multiparts, multipart);
 			}
 			
 		}
 		if(object instanceof IMultipartBuild)
 		{
-			IMultipartBuild iMultipartBuild = (IMultipartBuild) object;
-			addIterableMultipart(iMultipartBuild.list(), requstData, multiparts);
+			addIterableMultipart(((IMultipartBuild) object).list(), requstData, multiparts);
 		}
 		
 		// Runs for every input, so an IMultipartBuild that is itself Iterable has its parts added
@@ -358,8 +355,7 @@ public final class HttpModelFactory
 		addIterableMultipart(object, requstData, multiparts);
 		
 		if(object instanceof Multipart){
-			Multipart multipart = (Multipart)object;
-			addParams(requstData, multiparts, multipart);
+			addParams(requstData, multiparts, (Multipart)object);
 			
 		}
 		return multiparts;
@@ -372,11 +368,9 @@ public final class HttpModelFactory
 	{
 		if(object instanceof Iterable)
 		{
-			Iterable iterable=(Iterable) object;
-			for(Object obj:iterable){
-				if(obj instanceof Multipart){
-					Multipart multi=(Multipart) obj;
-					addParams(requstData, multiparts, multi);
+			for(Object item:(Iterable) object){
+				if(item instanceof Multipart){
+					addParams(requstData, multiparts, (Multipart) item);
 				}
 			}
 		}
@@ -410,15 +404,13 @@ public final class HttpModelFactory
            
             	Gson gson=new Gson();
             	// Read as String values, so {"n":1} yields the string "1", not the Double 1.0.
-            	Map<String,String> ret= gson.fromJson(arg.toString(), new TypeToken<TreeMap<String,String>>(){}.getType());
-            	return ret;
+            	return gson.fromJson(arg.toString(), new TypeToken<TreeMap<String,String>>(){}.getType());
             	
             }
             if(arg instanceof String){
            
             	Gson gson=new Gson();
-            	Map<String,String> ret= gson.fromJson((String)arg, new TypeToken<TreeMap<String,String>>(){}.getType());
-            	return ret;
+            	return gson.fromJson((String)arg, new TypeToken<TreeMap<String,String>>(){}.getType());
             }
             
         }
