@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.selmenex.annotation.http.entity.IRequestEntity;
 import com.selmenex.annotation.http.factory.IDataFactory;
 import com.selmenex.annotation.http.httpCallback.IHttpCallback;
@@ -212,10 +213,10 @@ public abstract class RequestImp implements IHttpRequest {
         return count;
     }
     /**
-     * GET maps to 0, DELETE to 3, and every other method to 1.
+     * Volley's method code: GET and DELETE map to their own, every other method to POST.
      */
     public int getMethodType(MethodType methodType) {
-        return methodType == MethodType.GET ? 0 :methodType == MethodType.DELETE ?3:1;
+        return methodType == MethodType.GET ? Request.Method.GET :methodType == MethodType.DELETE ?Request.Method.DELETE:Request.Method.POST;
     }
     /**
      * Moves realHandle off the main thread if needed. Otherwise it runs on the calling thread.
