@@ -36,7 +36,7 @@ public class AnnotationRequestEntity implements IRequestEntity {
 	
 	@Override
 	public int code() {
-		return Integer.valueOf(code);
+		return code;
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class OkHttpRequestImp extends RequestImp {
         Request.Builder builder = getBuilder(finalUrl);
         // Only POST carries the params as a JSON body. For GET they are already in the URL.
         if (iRequestEntity.requestType() == MethodType.POST) {
-            okhttp3.RequestBody formBody = RequestBody.create(JSON, getRequestBody(finalParams));
+            RequestBody formBody = RequestBody.create(JSON, getRequestBody(finalParams));
             if (formBody != null) {
                 builder = builder.post(formBody);
             }

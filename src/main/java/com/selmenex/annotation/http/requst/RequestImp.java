@@ -106,7 +106,7 @@ public abstract class RequestImp implements IHttpRequest {
      */
     private <T> void handleRequestStart(IHttpDataCallback<T> callback, IRequestEntity iRequestEntity) {
         if (callback instanceof IHttpDataCallback) {
-            ((IHttpDataCallback) callback).requestStart(iRequestEntity.code());
+            callback.requestStart(iRequestEntity.code());
         }
     }
 
