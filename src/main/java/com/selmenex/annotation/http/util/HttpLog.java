@@ -14,20 +14,20 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * openLog is static, so it switches output for every instance. timeSheep maps each entity to its
+ * openLog is static, so it switches output for every instance. startTimes maps each entity to its
  * request start time.
  */
 public class HttpLog {
 
     public static boolean openLog = true;
     public final String freamworkType;
-    public final HashMap<IRequestEntity, Long> timeSheep;
+    public final HashMap<IRequestEntity, Long> startTimes;
     public final Gson mGson;
 
     public HttpLog(String freamworkType) {
         mGson = new Gson();
         this.freamworkType = freamworkType;
-        timeSheep = new HashMap<>();
+        startTimes = new HashMap<>();
     }
 
     /**
@@ -36,7 +36,7 @@ public class HttpLog {
      */
     public void logRequestInfo(IRequestEntity entity, String requestUrl, Map<String, String> params) {
         try {
-            timeSheep.put(entity, System.currentTimeMillis());
+            startTimes.put(entity, System.currentTimeMillis());
             JSONObject log = new JSONObject();
             log.put("类型", "请求" + "  " + freamworkType + "/" + entity.tag() + " threadName:" + Thread.currentThread().getName());
             log.put("接口名称", entity.key());
@@ -60,15 +60,14 @@ public class HttpLog {
     @NonNull
     private String getMethodTypeDesc(IRequestEntity entity) {
         // Any type other than UPLOAD or POST shows as "GET OR OTHER".
-        String desc = entity.requestType() == MethodType.UPLOAD ? "UPLOAD" : entity.requestType() == MethodType.POST ? "POST" : "GET OR OTHER";
-        return desc;
+        return entity.requestType() == MethodType.UPLOAD ? "UPLOAD" : entity.requestType() == MethodType.POST ? "POST" : "GET OR OTHER";
     }
 
     public void logResponse(IRequestEntity entity, String requestUrl, String content) {
         try {
             // Needs logRequestInfo to have run for this entity. Otherwise the unboxing throws and
             // nothing is logged. The start time is taken out here, so no entry stays behind.
-            long time = System.currentTimeMillis() - timeSheep.remove(entity);
+            long time = System.currentTimeMillis() - startTimes.remove(entity);
             JSONObject log = new JSONObject();
             log.put("类型", "响应" + "  " + freamworkType + "/" + entity.tag() + " threadName:" + Thread.currentThread().getName());
             log.put("响应耗时", time + "ms");
@@ -101,7 +100,7 @@ public class HttpLog {
             log.put("错误信息", error);
             HttpLog.i(IHttpRequest.class.getSimpleName() + "_error",
                     HttpUtil.format(log.toString()).replace("\\", ""));
-            timeSheep.remove(entity);
+            startTimes.remove(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
