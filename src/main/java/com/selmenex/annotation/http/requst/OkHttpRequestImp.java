@@ -163,26 +163,26 @@ public class OkHttpRequestImp extends RequestImp {
                                     // Per-part percent. For example, 1500 of 3000 bytes gives 50.
                                     final long percent = (offset * 100)/total;
                                     writeArray[arrayIndex]=offset;
-                                    long percent2=0;
-                                    for(long percen : writeArray){
-                                        percent2 += percen;
+                                    long totalPercent=0;
+                                    for(long written : writeArray){
+                                        totalPercent += written;
                                     }
                                     // Overall percent over all files. For example, parts of 1000
                                     // and 3000 bytes with 1000 and 1500 written give 2500*100/4000
                                     // = 62.
-                                    percent2 = (percent2 * 100)/uploadCount;
-                                    final boolean uploadDone=percent2 >= 100;
+                                    totalPercent = (totalPercent * 100)/uploadCount;
+                                    final boolean uploadDone=totalPercent >= 100;
                                     // Progress is always delivered on the main thread. It is
                                     // called directly if already there, otherwise posted.
                                     if(checkThread()){
                                         multipart.progress(percent, done);
                                         if (callback != null) {
-                                            callback.progress(iRequestEntity.code(), percent2, uploadDone);
+                                            callback.progress(iRequestEntity.code(), totalPercent, uploadDone);
                                         }
                                     }else{
                                         // Copied to a final local for use inside the posted
                                         // Runnable.
-                                        final long finalPercent = percent2;
+                                        final long finalPercent = totalPercent;
                                         mUiHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -225,9 +225,9 @@ public class OkHttpRequestImp extends RequestImp {
             }
         }
         MultipartBody multipartBody = builder.build();
-        Request.Builder builder1 = addHead(iRequestEntity, getBuilder(url)).post(multipartBody);
+        Request.Builder requestBuilder = addHead(iRequestEntity, getBuilder(url)).post(multipartBody);
         OkHttpClient client = getOkHttpClient(iRequestEntity);
-        client.newCall(builder1.build()).enqueue(new OkHttpCallback(iRequestEntity, url, callback));
+        client.newCall(requestBuilder.build()).enqueue(new OkHttpCallback(iRequestEntity, url, callback));
     }
     /**
      * Streams the given bytes in uploadSingleSize chunks and reports after each chunk. The total

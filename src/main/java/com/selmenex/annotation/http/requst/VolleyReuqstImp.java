@@ -304,9 +304,9 @@ public class VolleyReuqstImp extends RequestImp {
 
         @Override
         public Response<String> parseNetworkResponse(NetworkResponse response) {
-            Response<String> s=((IVolleyDataFactory) mIDataFactory).parseNetworkResponse(response,iRequestEntity);
+            Response<String> parsed=((IVolleyDataFactory) mIDataFactory).parseNetworkResponse(response,iRequestEntity);
             // A null result from the factory falls back to StringRequest's parsing.
-            return s==null?super.parseNetworkResponse(response):s;
+            return parsed==null?super.parseNetworkResponse(response):parsed;
         }
 
         /**
@@ -351,11 +351,11 @@ public class VolleyReuqstImp extends RequestImp {
                 // Data is written in 2048-byte chunks so that progress is reported per chunk. The
                 // chunks go into this in-memory buffer, so progress tracks body assembly, not
                 // network transfer.
-                final int b = Math.min(rema, byteSize);
+                final int chunk = Math.min(rema, byteSize);
                 // 写入缓存
-                write(bytes, offset, b);
-                offset += b;
-                rema -= b;
+                write(bytes, offset, chunk);
+                offset += chunk;
+                rema -= chunk;
 
                 final boolean done;
                 //已读数
