@@ -19,21 +19,21 @@ public class HttpUtil {
         if (url==null||url.indexOf("{") < 0) return url;
 
         // split drops trailing empty segments, so a trailing "/" is not kept after rejoining.
-        String sps[] = url.split("/");
-        for (int i = 0; i < sps.length; i++) {
-            String sp = sps[i];
-            if (sp.startsWith("{")) {
-                String param = sp.replace("{", "").replace("}", "");
+        String segments[] = url.split("/");
+        for (int i = 0; i < segments.length; i++) {
+            String segment = segments[i];
+            if (segment.startsWith("{")) {
+                String param = segment.replace("{", "").replace("}", "");
                 if (requestParams.containsKey(param)) {
                     String value = requestParams.get(param);
-                    sps[i] = value;
+                    segments[i] = value;
                     requestParams.remove(param);
                 }
             }
         }
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < sps.length; i++) {
-            sb.append(sps[i]);
+        for (int i = 0; i < segments.length; i++) {
+            sb.append(segments[i]);
             sb.append("/");
         }
         // Removes the separator appended after the last segment.
@@ -98,9 +98,9 @@ public class HttpUtil {
         return count % 2 == 0;
     }
 
-    public static String getEmpty(int rrpt) {
+    public static String getEmpty(int level) {
         final StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rrpt; i++) {
+        for (int i = 0; i < level; i++) {
             s.append(empty);
         }
         return s.toString();
@@ -116,7 +116,7 @@ public class HttpUtil {
             final char[] chars = text.toCharArray();
             final StringBuilder formatJson = new StringBuilder();
             formatJson.append("\n");
-            int rpt = 0;
+            int level = 0;
 
             for (int i = 0; i < chars.length; i++) {
                 if (chars[i] == '"') {
@@ -134,19 +134,19 @@ public class HttpUtil {
                     if (chars[i] == ',') {
                         formatJson.append(',');
                         formatJson.append('\n');
-                        formatJson.append(getEmpty(rpt));
+                        formatJson.append(getEmpty(level));
                     } else {
                         if (chars[i] == '{' || chars[i] == '[') {
-                            rpt++;
+                            level++;
                             formatJson.append(chars[i]);
                             formatJson.append('\n');
-                            formatJson.append(getEmpty(rpt));
+                            formatJson.append(getEmpty(level));
                         } else if (chars[i] == '}' || chars[i] == ']') {
 
                             formatJson.append('\n');
                             // Extra closing brackets make the level negative, and getEmpty then
                             // adds no indent.
-                            formatJson.append(getEmpty(--rpt));
+                            formatJson.append(getEmpty(--level));
                             formatJson.append(chars[i]);
                         } else {
                             formatJson.append(chars[i]);
