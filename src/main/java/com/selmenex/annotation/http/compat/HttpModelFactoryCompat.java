@@ -94,11 +94,11 @@ public class HttpModelFactoryCompat implements IHttpCompat {
 
 	@Override
 	public boolean upload(int requestCode, String constantVar, IMultipartBuild multipart,
-			IUploadCallback iHttpDataCallback) {
+			IUploadCallback iUploadCallback) {
 		try
 		{
 			// Unlike getData, a false result here is not logged.
-			return iHttpCompat.upload(requestCode, constantVar, multipart, iHttpDataCallback);
+			return iHttpCompat.upload(requestCode, constantVar, multipart, iUploadCallback);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
