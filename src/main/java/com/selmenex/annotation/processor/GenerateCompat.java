@@ -73,7 +73,7 @@ public class GenerateCompat {
         compatClassBuilder.addField(FieldSpec.builder(GenerateType.CLASS_I_HTTP_REQUEST, okHttpRequestImp).build());
     }
 
-    public void generateCompat(Filer mJavaFile) {
+    public void generateCompat(Filer filer) {
         try {
             compatClassBuilder.addSuperinterface(iHttpCompatClass);
             MethodSpec.Builder getDataBuilder = MethodSpec.methodBuilder("getData");
@@ -130,7 +130,7 @@ public class GenerateCompat {
             compatClassBuilder.addMethod(getDataBuilder.build());
             compatClassBuilder.addMethod(upload.build());
             // An empty package name places the class in the default package.
-            JavaFile.builder("", compatClassBuilder.build()).build().writeTo(mJavaFile);
+            JavaFile.builder("", compatClassBuilder.build()).build().writeTo(filer);
         } catch (Exception e) {
             e.printStackTrace();
             HttpAnnotationProcessor.mMessager.printMessage(Diagnostic.Kind.ERROR, "HttpModelFactoryCompat$$HttpInterface not generated: " + e);

@@ -106,11 +106,11 @@ public class GenerateType {
      * Copies the parameter's modifiers, such as final, so each generated parameter matches the
      * interface declaration.
      */
-    private Modifier[] getModifiers(Element executableElement) {
-        Set<Modifier> executableElementModifiers = executableElement.getModifiers();
-        int size = executableElementModifiers.size();
+    private Modifier[] getModifiers(Element element) {
+        Set<Modifier> elementModifiers = element.getModifiers();
+        int size = elementModifiers.size();
         Modifier[] modifiers = new Modifier[size];
-        Iterator<Modifier> iterator = executableElementModifiers.iterator();
+        Iterator<Modifier> iterator = elementModifiers.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             modifiers[index] = iterator.next();
@@ -174,7 +174,7 @@ public class GenerateType {
      * names come from the annotation's toString, e.g. "(key="login", url="/a")", each value from
      * its member. Values must not contain ',' or ')', or the parsing splits them wrongly.
      */
-    public static void generateReuqestInfo(String requestCode, HttpRequest httpRequest, MethodSpec.Builder moethodBuilder, boolean opensource) {
+    public static void generateReuqestInfo(String requestCode, HttpRequest httpRequest, MethodSpec.Builder moethodBuilder, boolean compat) {
         moethodBuilder.addStatement("$T $L = new $T()", CLASS_REQUEST_ENTITY, NAME_I_REQUEST_ENTITY, CLASS_REQUEST_ENTITY);
         String string = httpRequest.toString();
         String attributeString = string.substring(string.indexOf("("), string.indexOf(")")).replace("(", "").replace(")", "");
@@ -189,7 +189,7 @@ public class GenerateType {
                 moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + "." + kv[0] + " = $S", "");
             }
         }
-        if (opensource) {
+        if (compat) {
             // Marks entities that were built by the compat dispatcher.
             moethodBuilder.addStatement(NAME_I_REQUEST_ENTITY + ".tag = $S", "compat");
         }
@@ -212,7 +212,7 @@ public class GenerateType {
         }
     }
 
-    public void generate(Filer mJavaFile, GenerateCompat generateCompat) {
+    public void generate(Filer filer, GenerateCompat generateCompat) {
         TypeSpec.Builder httpRequestClassBuilder = TypeSpec.classBuilder(simpleName + NAME_$$_HTTP_INTERFACE);
         // Every interface must carry @HttpInterface. If it is null, addField throws, the catch
         // reports the error to the compiler, and no class is written.
@@ -299,8 +299,8 @@ public class GenerateType {
 
                 String paramName = getParamName(mapParam);
                 // A single @MapParam is passed through unchanged and is not merged into a new map.
-                final boolean include = mapParam != null && mapParam.size() > 1; //多个 MapParam 需合并
-                if (include) {
+                final boolean mergeMaps = mapParam != null && mapParam.size() > 1; //多个 MapParam 需合并
+                if (mergeMaps) {
                     addCustomParams(moethodBuilder, paramName);
                     String temp$$MapParam = "temp$$MapParam";
                     Iterator<String> iterator = mapParam.iterator();
@@ -350,7 +350,7 @@ public class GenerateType {
             // Printed as a compiler warning through the shared Messager.
             HttpAnnotationProcessor.log(logBuffer.append("]").toString());
             JavaFile.builder(packgeName, httpRequestClassBuilder.build())
-                    .build().writeTo(mJavaFile);
+                    .build().writeTo(filer);
         } catch (Exception e) {
             e.printStackTrace();
             HttpAnnotationProcessor.mMessager.printMessage(Diagnostic.Kind.ERROR, simpleName + NAME_$$_HTTP_INTERFACE + " not generated: " + e, enclosElement);

@@ -22,7 +22,7 @@ import javax.lang.model.util.Types;
 import javax.tools.Diagnostic;
 
 public class HttpAnnotationProcessor extends AbstractProcessor {
-    public Filer mJavaFile;//文件相关的辅助类
+    public Filer mFiler;//文件相关的辅助类
     public Elements mElementUtils;//元素相关的辅助类
     public Types mTypeUtils;
     /**
@@ -54,7 +54,7 @@ public class HttpAnnotationProcessor extends AbstractProcessor {
     @Override
     public synchronized void init(ProcessingEnvironment processingEnvironment) {
         super.init(processingEnvironment);
-        mJavaFile = processingEnvironment.getFiler();
+        mFiler = processingEnvironment.getFiler();
         mElementUtils = processingEnvironment.getElementUtils();
         mMessager = processingEnvironment.getMessager();
         mTypeUtils = processingEnvironment.getTypeUtils();
@@ -98,9 +98,9 @@ public class HttpAnnotationProcessor extends AbstractProcessor {
                 Set<String> keys = mClassGeners.keySet();
                 for (String key : keys) {
                     GenerateType generateType = mClassGeners.get(key);
-                    generateType.generate(mJavaFile, generateCompat);
+                    generateType.generate(mFiler, generateCompat);
                 }
-                generateCompat.generateCompat(mJavaFile);
+                generateCompat.generateCompat(mFiler);
                 long endTime = System.currentTimeMillis();
                 log("---------->>>>>>> process end / "+(endTime-startTime)+" ms");
                 // Returning true claims these annotations, so other processors do not handle them.
