@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -174,9 +175,9 @@ public final class HttpModelFactory
 		
 		if (this.mRequstHandler == null)
 		{
-			// Priority 10 is Android's background thread priority, so request dispatch runs below
+			// Android's background thread priority, so request dispatch runs below
 			// normal priority.
-			HandlerThread handlerThread = new HandlerThread(HttpModelFactory.class.getSimpleName(), 10);
+			HandlerThread handlerThread = new HandlerThread(HttpModelFactory.class.getSimpleName(), Process.THREAD_PRIORITY_BACKGROUND);
 			handlerThread.start();
 			this.mRequstHandler = new Handler(handlerThread.getLooper());
 		}
