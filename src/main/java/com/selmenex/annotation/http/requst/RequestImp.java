@@ -239,9 +239,9 @@ public abstract class RequestImp implements IHttpRequest {
      * Interceptors are tried in list order, and the first true stops the loop.
      */
     public boolean handlerIntercept(String result, IHttpCallback callback, IRequestEntity iRequestEntity) {
-        List<IHttpIntercept> mHttpIntercept = mIDataFactory.getIntercept();
-        if (mHttpIntercept != null) {
-            for (IHttpIntercept intercept : mHttpIntercept) {
+        List<IHttpIntercept> intercepts = mIDataFactory.getIntercept();
+        if (intercepts != null) {
+            for (IHttpIntercept intercept : intercepts) {
                 if (intercept.handlerIntercept(result, iRequestEntity, callback)) {
                     return true;
                 }
