@@ -106,12 +106,12 @@ public class LoginOrRegistActivity extends CyteVanBaseActivity<com.cytevan.tool.
         binding.loginText.setOnClickListener(v -> {
             // The nonce field is read when the button is clicked, so a nonce set after a resend is
             // used for the next login.
-            CyteVanToolApp.getApi().accessToken(phone, nonce, binding.codeInput.getText(), "YOUR_OAUTH2_CLIENT_ID", "YOUR_OAUTH2_CLIENT_ID", "password", "sms", new LoginOrRegistActivity$1(this, this, phone));
+            CyteVanToolApp.getApi().accessToken(phone, nonce, binding.codeInput.getText(), "YOUR_OAUTH2_CLIENT_ID", "YOUR_OAUTH2_CLIENT_ID", "password", "sms", new LoginCallback(this, this, phone));
         });
 
         binding.resendText.setOnClickListener(v -> {
             CaptchaPromise.validateCaptcha(LoginOrRegistActivity.this, (valid, code, validate) -> {
-                CyteVanToolApp.getApi().sms(phone, code, "YOUR_OAUTH2_CLIENT_ID", new LoginOrRegistActivity$2(this, this));
+                CyteVanToolApp.getApi().sms(phone, code, "YOUR_OAUTH2_CLIENT_ID", new ResendSmsCallback(this, this));
             });
         });
 

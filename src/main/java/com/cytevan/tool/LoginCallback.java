@@ -9,12 +9,12 @@ import com.selmenex.annotation.http.httpCallback.IResponse;
 
 import de.greenrobot.event.EventBus;
 
-public class LoginOrRegistActivity$1 extends HttpDataCallbackImp<BaseResult<UserEntity>>
+public class LoginCallback extends HttpDataCallbackImp<BaseResult<UserEntity>>
 {
 	public final LoginOrRegistActivity activity;
 	public final String phone;
 	
-	public LoginOrRegistActivity$1 (LoginOrRegistActivity activity, BaseView view, String phone)
+	public LoginCallback (LoginOrRegistActivity activity, BaseView view, String phone)
 	{
 		super(view);
 		this.activity = activity;

@@ -7,11 +7,11 @@ import com.cytevan.tool.entity.SmsEntity;
 import com.cytevan.tool.http.HttpDataCallbackImp;
 import com.selmenex.annotation.http.httpCallback.IResponse;
 
-public class LoginOrRegistActivity$2 extends HttpDataCallbackImp<BaseResult<SmsEntity>>
+public class ResendSmsCallback extends HttpDataCallbackImp<BaseResult<SmsEntity>>
 {
 	public final LoginOrRegistActivity activity;
 	
-	public LoginOrRegistActivity$2 (LoginOrRegistActivity activity, BaseView view)
+	public ResendSmsCallback (LoginOrRegistActivity activity, BaseView view)
 	{
 		super(view);
 		this.activity = activity;
