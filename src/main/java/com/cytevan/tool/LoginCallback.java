@@ -22,11 +22,11 @@ public class LoginCallback extends HttpDataCallbackImp<BaseResult<UserEntity>>
 	}
 	
 	@Override
-	public void onResponse(int i, IResponse<BaseResult<UserEntity>> iResponse)
+	public void onResponse(int code, IResponse<BaseResult<UserEntity>> response)
 	{
 		// The phone number is set on the user before saveUser, so the stored user includes it.
 		// After that the login event is posted and the screen is closed.
-		UserEntity user = iResponse.getObject().result;
+		UserEntity user = response.getObject().result;
 		user.phone = phone;
 		UserManager.saveUser(user);
 		EventBus.getDefault().post("onUserLogin");

@@ -18,12 +18,12 @@ public class ResendSmsCallback extends HttpDataCallbackImp<BaseResult<SmsEntity>
 	}
 	
 	@Override
-	public void onResponse(int i, IResponse<BaseResult<SmsEntity>> iResponse)
+	public void onResponse(int code, IResponse<BaseResult<SmsEntity>> response)
 	{
 		ToastUtil.show("\u53d1\u9001\u6210\u529f");
 		// The nonce is replaced before the countdown starts, so the next login attempt sends the
 		// nonce returned by this SMS request.
-		LoginOrRegistActivity.setNonce(activity, iResponse.getObject().result.nonce);
+		LoginOrRegistActivity.setNonce(activity, response.getObject().result.nonce);
 		LoginOrRegistActivity.startCountdown(activity);
 	}
 }

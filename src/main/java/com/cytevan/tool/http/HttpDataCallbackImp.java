@@ -13,8 +13,8 @@ public abstract class HttpDataCallbackImp<T> implements IHttpDataCallback<T> {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        ToastUtil.showToast(s);
+    public void onFailure(int code, String error) {
+        ToastUtil.showToast(error);
         hideLoading();
     }
 
@@ -26,12 +26,12 @@ public abstract class HttpDataCallbackImp<T> implements IHttpDataCallback<T> {
     }
 
     @Override
-    public void requestEnd(int i) {
+    public void requestEnd(int code) {
         hideLoading();
     }
 
     @Override
-    public void requestStart(int i) {
+    public void requestStart(int code) {
         try {
             view.onAttach();
         } catch (Exception e) {

@@ -71,18 +71,18 @@ public class RecordsActivity extends CyteVanBaseActivity<ActivityRecordsBinding>
 
         CyteVanToolApp.getApi().bills("android", new HttpDataCallbackImp<BaseResult<RecordEntity>>(this) {
             @Override
-            public void onFailure(int httpCode, String response) {
-                super.onFailure(httpCode, response);
+            public void onFailure(int code, String error) {
+                super.onFailure(code, error);
                 binding.listView.onRefreshComplete();
             }
 
             @Override
-            public void onResponse(int httpCode, IResponse<BaseResult<RecordEntity>> r) {
+            public void onResponse(int code, IResponse<BaseResult<RecordEntity>> response) {
                 // The records instance given to the adapter is cleared and refilled, not
                 // reassigned, before the adapter is notified. Expects result.billRecords in every
                 // successful response.
                 records.clear();
-                records.addAll(r.getObject().result.billRecords);
+                records.addAll(response.getObject().result.billRecords);
                 adapter.notifyDataSetChanged();
                 binding.listView.onRefreshComplete();
             }

@@ -87,7 +87,7 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
             CyteVanToolApp.getApi().billInfo(usage, money, new HttpDataCallbackImp<BaseResult<RecordEntity>>(this) {
 
                 @Override
-                public void onResponse(int httpCode, IResponse<BaseResult<RecordEntity>> r) {
+                public void onResponse(int code, IResponse<BaseResult<RecordEntity>> response) {
                     // Reloads the list so that the new entry appears.
                     Store.getInstance().putLongCommit("time", System.currentTimeMillis());
                     loadBills();
@@ -124,14 +124,14 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
 
         CyteVanToolApp.getApi().bills("android", new HttpDataCallbackImp<BaseResult<RecordEntity>>(this) {
             @Override
-            public void onFailure(int httpCode, String response) {
-                super.onFailure(httpCode, response);
+            public void onFailure(int code, String error) {
+                super.onFailure(code, error);
             }
 
             @Override
-            public void onResponse(int httpCode, IResponse<BaseResult<RecordEntity>> r) {
+            public void onResponse(int code, IResponse<BaseResult<RecordEntity>> response) {
                 records.clear();
-                records.addAll(r.getObject().result.billRecords);
+                records.addAll(response.getObject().result.billRecords);
                 adapter.notifyDataSetChanged();
             }
         });
