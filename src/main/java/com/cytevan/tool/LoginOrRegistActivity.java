@@ -110,8 +110,8 @@ public class LoginOrRegistActivity extends CyteVanBaseActivity<com.cytevan.tool.
         });
 
         binding.resendText.setOnClickListener(v -> {
-            CaptchaPromise.validateCaptcha(LoginOrRegistActivity.this, (valid, code, validate) -> {
-                CyteVanToolApp.getApi().sms(phone, code, "YOUR_OAUTH2_CLIENT_ID", new ResendSmsCallback(this, this));
+            CaptchaPromise.validateCaptcha(LoginOrRegistActivity.this, (challenge, validate, seccode) -> {
+                CyteVanToolApp.getApi().sms(phone, validate, "YOUR_OAUTH2_CLIENT_ID", new ResendSmsCallback(this, this));
             });
         });
 
