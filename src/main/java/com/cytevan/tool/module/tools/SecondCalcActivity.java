@@ -117,7 +117,7 @@ public class SecondCalcActivity extends CyteVanBaseActivity<ActivityToolSecondca
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // position indexes this group's own list, taken from the outer entity.
-                        selectedOption = (CommonLabelEntity) entity.getLabelList().get(position);
+                        selectedOption = entity.getLabelList().get(position);
                         displaySelected(selectedOption);
                         // This calls the outer adapter, so every group is rebound and old
                         // highlights elsewhere clear.

@@ -103,7 +103,7 @@ public class WordfigureActivity extends CyteVanBaseActivity<ActivityToolWordfigu
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // position indexes this group's own list, taken from the outer entity.
-                        selectedOption = (CommonLabelEntity) entity.getLabelList().get(position);
+                        selectedOption = entity.getLabelList().get(position);
                         displaySelected(selectedOption);
                         // This calls the outer adapter, so both groups are rebound and the
                         // previous highlight clears.
