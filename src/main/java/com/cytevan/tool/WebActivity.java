@@ -121,8 +121,7 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
                     // hand WeChat pay links over to the WeChat app
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri url1 = Uri.parse(url);
-                    intent.setData(url1);
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
 
                     return true;

@@ -22,12 +22,11 @@ public class HttpInterceptImp implements IHttpIntercept {
     @Override
     public boolean handlerIntercept(String message, final IRequestEntity iRequestEntity, final IHttpCallback iHttpCallback) {
         final BaseResult result = gson.fromJson(message, BaseResult.class);
-        final String[] code={result.message};
         boolean isIntercept=!result.code.equals("100000");
         if (isIntercept) {
             handler.post(()->{
                 try {
-                    iHttpCallback.onFailure(iRequestEntity.code(), code[0]);
+                    iHttpCallback.onFailure(iRequestEntity.code(), result.message);
                 }catch (Exception e){e.printStackTrace();}
                 handleTokenExpired(result);
             });

@@ -137,8 +137,7 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
             JsonArray array = new JsonParser().parse(Store.getInstance().getString2("historyPwds")).getAsJsonArray();
             Iterator<JsonElement> iterator = array.iterator();
             while(iterator.hasNext()){
-                JsonElement temp = iterator.next();
-                historyPwds.add(temp.getAsString());
+                historyPwds.add(iterator.next().getAsString());
 
             }
 
