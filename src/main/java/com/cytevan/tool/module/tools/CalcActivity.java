@@ -27,7 +27,7 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
     public String currentInput = "";
     public CalcActivity.Key pendingOperator;
 
-    public ActivityToolCalcBinding binding2;
+    public ActivityToolCalcBinding calcBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
 
     @Override
     public void onBinding(ActivityToolCalcBinding binding) {
-        binding2 = binding;
+        calcBinding = binding;
         binding.keyboardsGrid.setAdapter(new BaseBindingAdapter<CalcActivity.Key, LayoutToolKeyBinding>(createKeys(), this, R.layout.layout_tool_key) {
             @Override
             public void bindItem(LayoutToolKeyBinding item, int position, CalcActivity.Key key) {
@@ -240,7 +240,7 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
     public final void reset() {
         currentInput = "";
         lastResult = "0";
-        binding2.contentText.setText("0");
+        calcBinding.contentText.setText("0");
         pendingOperator = null;
     }
 
@@ -249,11 +249,11 @@ public class CalcActivity extends CyteVanBaseActivity<ActivityToolCalcBinding> {
      */
     public final void showError() {
         reset();
-        binding2.contentText.setText("ERROR");
+        calcBinding.contentText.setText("ERROR");
     }
 
     public final void updateDisplay() {
-        binding2.contentText.setText(currentInput);
+        calcBinding.contentText.setText(currentInput);
     }
 
     public final void appendDigit(CalcActivity.Key key) {
