@@ -96,9 +96,9 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
 
         });
 
-        binding.moneyEditText.addFocusChangeListener((v, f)->{
-            LoggerUtils.logWithThread("impMoney", f + "");
-            updateAmountStyle(f);
+        binding.moneyEditText.addFocusChangeListener((v, hasFocus)->{
+            LoggerUtils.logWithThread("impMoney", hasFocus + "");
+            updateAmountStyle(hasFocus);
         });
 
         loadBills();
@@ -107,9 +107,9 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
     /**
      * Switches text colour and dash drawable between the focused and unfocused styles.
      */
-    public final void updateAmountStyle(boolean f) {
-        binding.moneyEditText.setTextColor(Color.parseColor(f ? "#6D6DFF" : "#1E1E1E"));
-        binding.dashIcon.setBackgroundResource(f ? R.drawable.dash : R.drawable.dash_gray);
+    public final void updateAmountStyle(boolean hasFocus) {
+        binding.moneyEditText.setTextColor(Color.parseColor(hasFocus ? "#6D6DFF" : "#1E1E1E"));
+        binding.dashIcon.setBackgroundResource(hasFocus ? R.drawable.dash : R.drawable.dash_gray);
     }
 
     /**
