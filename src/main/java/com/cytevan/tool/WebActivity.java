@@ -164,10 +164,10 @@ public class WebActivity extends CyteVanBaseActivity<ActivityWebBinding> {
         public Gson gson;
 
         @JavascriptInterface
-        public void navigateTo(String str) {
-            Class<? extends Activity> klass = activityRoutes.get(str);
+        public void navigateTo(String route) {
+            Class<? extends Activity> klass = activityRoutes.get(route);
             Intent activityIntent = new Intent(activity, klass);
-            for (String name : UrlUtil.parseParams(str).keySet()) {
+            for (String name : UrlUtil.parseParams(route).keySet()) {
             }
             activity.startActivity(activityIntent);
         }
