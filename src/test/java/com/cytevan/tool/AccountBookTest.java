@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the account book makes bills through API.billInfo and lists them through API.bills. */
+/** The account book makes bills through API.billInfo and lists them through API.bills. */
 public class AccountBookTest extends AccountTestBase {
 
     @Test

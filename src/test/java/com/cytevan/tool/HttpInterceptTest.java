@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: answers whose code is not 100000 reach onFailure with their message; 200001 opens sign-in. */
+/** Answers whose code is not 100000 reach onFailure with their message; 200001 opens sign-in. */
 public class HttpInterceptTest extends AccountTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.time.Duration;
 
 public class LoginTest extends AccountTestBase {
 
-    /** J10: phone, captcha, SMS nonce, code, token stored with the phone, both screens closed. */
+    /** Phone, captcha, SMS nonce, code, token stored with the phone, both screens closed. */
     @Test
     public void signsInWithTheSmsCode() throws Exception {
         SendCodeAcitivity send = Robolectric.buildActivity(SendCodeAcitivity.class).setup().get();

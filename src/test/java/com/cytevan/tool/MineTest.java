@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the mine tab. */
+/** The mine tab. */
 public class MineTest extends AccountTestBase {
 
     public MainActivity main;

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** J12: the bills from API.bills in the pull-to-refresh list; refresh; reload on sign-in; an item opens its page. */
+/** The bills from API.bills in the pull-to-refresh list; refresh; reload on sign-in; an item opens its page. */
 public class RecordsTest extends AccountTestBase {
 
     @Test

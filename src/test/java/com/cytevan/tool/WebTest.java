@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13: the web screen loads its url, takes the page title and answers the bindCard bridge. */
+/** The web screen loads its url, takes the page title and answers the bindCard bridge. */
 public class WebTest extends AccountTestBase {
 
     @Test
