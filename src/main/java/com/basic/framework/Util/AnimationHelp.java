@@ -1,5 +1,8 @@
 package com.basic.framework.Util;
 
+import android.animation.ValueAnimator;
+import android.view.View;
+
 /**
  * description : 动画
  */
@@ -13,4 +16,24 @@ public class AnimationHelp {
     public final Integer duration = 400;
     public final Integer defaultDuration = duration;
 
+
+    public static class TranslationYUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public View view;
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            Object object = animation.getAnimatedValue();
+            // The animator must produce Float values, and view must be set first.
+            view.setTranslationY((float)object);
+        }
+    }
+
+    public static class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public View view;
+        @Override
+        public void onAnimationUpdate(ValueAnimator animator) {
+            LoggerUtils.logIfNotEmpty("onAnimationUpdate",animator.getAnimatedValue()+"");
+            // Logs each value, then casts it. A non-Float value throws ClassCastException.
+            view.setAlpha((float) animator.getAnimatedValue());
+        }
+    }
 }

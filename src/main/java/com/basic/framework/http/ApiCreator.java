@@ -1,5 +1,11 @@
 package com.basic.framework.http;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Description 单例，禁止通过反射再次构造
  */
@@ -32,4 +38,38 @@ public class ApiCreator {
     }
 
 
+    /**
+     * Description 响应进度监听
+     */
+    public static class ResponseProgressInterceptor implements Interceptor {
+        public ProgressResponseListener progressListener;
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            // The response is rebuilt around a ProgressResponseBody, so progressListener must be set
+            // before the body is read.
+            Response response = chain.proceed(chain.request());
+            return response.newBuilder()
+                    .body(new ProgressResponseBody(response.body(), progressListener))
+                    .build();
+        }
+    }
+
+    /**
+     * Description 请求中进度监听
+     */
+    public static class RequestProgressInterceptor implements Interceptor {
+        public ProgressRequestListener progressListener;
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            // The request is rebuilt around a ProgressRequestBody, so progressListener must be
+            // non-null before the body is written.
+            Request compressedRequest = request.newBuilder()
+                    .method(request.method(), new ProgressRequestBody(request.body(), progressListener))
+                    .build();
+            return chain.proceed(compressedRequest);
+        }
+    }
 }

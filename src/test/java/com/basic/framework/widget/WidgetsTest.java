@@ -22,8 +22,6 @@ import com.basic.framework.widget.dialog.DigitalPasswordDialog;
 import com.basic.framework.widget.dialog.DigtalEntity;
 import com.basic.framework.widget.dialog.DigtalPasswordOption;
 import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog;
-import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$1;
-import com.basic.framework.widget.dialog.photo.TransferPhotoInfoDialog$2;
 import com.basic.framework.widget.dialog.photo.TransferPhotoInfoListener;
 import com.basic.framework.widget.form.input.InputLayout;
 import com.basic.framework.widget.form.input.InputLayoutAdapter;
@@ -143,8 +141,8 @@ public class WidgetsTest {
                 setContentView(content);
             }
         };
-        TransferPhotoInfoDialog$1 onCancel = new TransferPhotoInfoDialog$1();
-        TransferPhotoInfoDialog$2 onConfirm = new TransferPhotoInfoDialog$2();
+        TransferPhotoInfoDialog.CancelClickListener onCancel = new TransferPhotoInfoDialog.CancelClickListener();
+        TransferPhotoInfoDialog.ConfirmClickListener onConfirm = new TransferPhotoInfoDialog.ConfirmClickListener();
         onCancel.dialog = dialog;
         onConfirm.dialog = dialog;
         cancel.setOnClickListener(onCancel);

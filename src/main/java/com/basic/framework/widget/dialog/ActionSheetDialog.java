@@ -1,6 +1,7 @@
 package com.basic.framework.widget.dialog;
 
 import android.app.Dialog;
+import android.view.View;
 
 /**
  * 底部弹出Dialog
@@ -40,5 +41,28 @@ public class ActionSheetDialog {
 
     public interface OnSheetItemClickListener{
         void onSheetItemClick(int which);
+    }
+
+    public static class CancelClickListener implements View.OnClickListener {
+        public ActionSheetDialog actionSheet;
+
+        @Override
+        public void onClick(View v) {
+            // Dismisses the sheet without calling any item listener.
+            ActionSheetDialog.getDialog(actionSheet).dismiss();
+        }
+    }
+
+    public static class ItemClickListener implements View.OnClickListener {
+        public ActionSheetDialog.OnSheetItemClickListener listener;
+        public int position;
+        public ActionSheetDialog actionSheet;
+
+        @Override
+        public void onClick(View v) {
+            // The listener runs before the dismiss, with the index captured for this item.
+            listener.onSheetItemClick(position);
+            ActionSheetDialog.getDialog(actionSheet).dismiss();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.basic.framework.widget.dialog.photo;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.basic.framework.Util.ScreenUtil;
@@ -36,5 +37,45 @@ public class TransferPhotoInfoDialog extends Dialog {
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);
         super.show();
+    }
+
+    public static class CancelClickListener implements View.OnClickListener {
+        public TransferPhotoInfoDialog dialog;
+
+        @Override
+        public void onClick(View v) {
+            // Cancels first, then calls onCancel only if a listener is set.
+            dialog.cancel();
+            if (TransferPhotoInfoDialog.getListener(dialog) != null) {
+                TransferPhotoInfoDialog.getListener(dialog).onCancel();
+            }
+
+        }
+    }
+
+    public static class ConfirmClickListener implements View.OnClickListener {
+        public TransferPhotoInfoDialog dialog;
+
+        @Override
+        public void onClick(View v) {
+            // Confirm leaves the dialog open. With no listener the click does nothing.
+            if (TransferPhotoInfoDialog.getListener(dialog) != null) {
+                TransferPhotoInfoDialog.getListener(dialog).onConfirm();
+            }
+
+        }
+    }
+
+    public static class SaveClickListener implements View.OnClickListener {
+        public TransferPhotoInfoDialog dialog;
+
+        @Override
+        public void onClick(View v) {
+            // Save leaves the dialog open. With no listener the click does nothing.
+            if (TransferPhotoInfoDialog.getListener(dialog) != null) {
+                TransferPhotoInfoDialog.getListener(dialog).onSave();
+            }
+
+        }
     }
 }
