@@ -37,7 +37,7 @@ public class Store implements IStore {
     /**
      * 本地存储key为String类型的值
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // apply writes asynchronously and returns no result, unlike the commit methods.
         getEditor().putString(key, value).apply();
     }
@@ -59,14 +59,14 @@ public class Store implements IStore {
     /**
      * 移除本地存储key所对应的值
      */
-    public boolean remove2(String key) {
+    public boolean remove(String key) {
         return getEditor().remove(key).commit();
     }
 
     /**
      * 获取key对应的字符串
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         // A missing key reads as an empty string.
         return getPreferences().getString(key, "");
     }
@@ -74,7 +74,7 @@ public class Store implements IStore {
     /**
      * 获取key对应的Long类型的值
      */
-    public long getLong2(String key) {
+    public long getLong(String key) {
         // A missing key reads as -1, which cannot be told apart from a stored -1.
         return getPreferences().getLong(key, -1L);
     }

@@ -12,7 +12,7 @@ public class UserManager {
     private static final String KEY_USER = "user";
 
     public static UserEntity getUser() {
-        String json = Store.getInstance().getString2(KEY_USER);
+        String json = Store.getInstance().getString(KEY_USER);
         return json.isEmpty() ? null : new Gson().fromJson(json, UserEntity.class);
     }
 
@@ -21,6 +21,6 @@ public class UserManager {
     }
 
     public static void clearUser() {
-        Store.getInstance().remove2(KEY_USER);
+        Store.getInstance().remove(KEY_USER);
     }
 }

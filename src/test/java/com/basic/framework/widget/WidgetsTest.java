@@ -174,10 +174,10 @@ public class WidgetsTest {
         Store store = Store.getInstance();
         assertTrue(store.putStringCommit("name", "v"));
         assertTrue(store.putLongCommit("time", 5L));
-        assertEquals("v", store.getString2("name"));
-        assertEquals(5L, store.getLong2("time"));
-        assertTrue(store.remove2("name"));
-        assertEquals("", store.getString2("name"));
-        assertEquals(-1L, store.getLong2("missing"));
+        assertEquals("v", store.getString("name"));
+        assertEquals(5L, store.getLong("time"));
+        assertTrue(store.remove("name"));
+        assertEquals("", store.getString("name"));
+        assertEquals(-1L, store.getLong("missing"));
     }
 }

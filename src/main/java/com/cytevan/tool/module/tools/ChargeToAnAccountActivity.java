@@ -63,7 +63,7 @@ public class ChargeToAnAccountActivity extends CyteVanBaseActivity<ActivityCharg
             // Cooldown: the stored time is written only after a successful submit, so a failed
             // request does not start it. diff is in seconds: 45 s after the last record, the toast
             // asks for 15 s more.
-            long time = Store.getInstance().getLong2("time");
+            long time = Store.getInstance().getLong("time");
             long diff = System.currentTimeMillis() - time;
             diff /= 1000;
             

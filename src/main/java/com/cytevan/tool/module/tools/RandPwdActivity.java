@@ -134,7 +134,7 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
     public final void loadHistory(){
         try {
             this.historyPwds = new ArrayList<>();
-            JsonArray array = new JsonParser().parse(Store.getInstance().getString2("historyPwds")).getAsJsonArray();
+            JsonArray array = new JsonParser().parse(Store.getInstance().getString("historyPwds")).getAsJsonArray();
             Iterator<JsonElement> iterator = array.iterator();
             while(iterator.hasNext()){
                 historyPwds.add(iterator.next().getAsString());
@@ -151,7 +151,7 @@ public class RandPwdActivity extends CyteVanBaseActivity<ActivityToolRandpwdBind
         Gson gson = new Gson();
         // Written as a JSON array of strings, the form loadHistory reads back.
         String json = gson.toJson(historyPwds);
-        Store.getInstance().putString2("historyPwds", json);
+        Store.getInstance().putString("historyPwds", json);
     }
 
     @Override
