@@ -106,9 +106,9 @@ public class HttpModelFactory {
      * Handles GET and POST. callback must be non-null here, since its headers and tag are read
      * before any null check.
      */
-    public static void request(BaseView biew, Object params, ReplaceParam pl, HttpMethod httpMethod, HttpRequstParam um, ICreateDataCallback callback) {
+    public static void request(BaseView view, Object params, ReplaceParam replaceParam, HttpMethod httpMethod, HttpRequstParam requestParam, ICreateDataCallback callback) {
 
-        String url = buildUrl(um);
+        String url = buildUrl(requestParam);
         boolean isGet = httpMethod.value() == HttpMethodType.GET;
 
         String jsonString = HttpModelFactory.toJsonString(params);
@@ -119,18 +119,18 @@ public class HttpModelFactory {
             query = appendQuery("", params);
             jsonString = "";
         } else {
-            LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Request_params:" + jsonString);
+            LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + "  Request_params:" + jsonString);
         }
 
         // This runs after the body and query are built, so keys used as path segments still appear
         // in them; the query is added after the path is rebuilt.
-        final String requestUrl = replacePathParams(url, pl, params) + query;
+        final String requestUrl = replacePathParams(url, replaceParam, params) + query;
 
-        LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Request_url:" + requestUrl);
+        LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + "  Request_url:" + requestUrl);
 
         OKHttpUtils.requestJson(
                 requestUrl,
-                um.CacheType(),
+                requestParam.CacheType(),
                 isGet ? OKHttpUtils.NetworkMethod.GET : OKHttpUtils.NetworkMethod.POST,
                 jsonString,
                 callback.getParams() != null ? Headers.of(callback.getParams()) : null,
@@ -138,30 +138,30 @@ public class HttpModelFactory {
                 new com.basic.framework.http.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        handleFailure(biew, e, callback, um);
+                        handleFailure(view, e, callback, requestParam);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        handleResponse(biew, response, requestUrl, callback, um);
+                        handleResponse(view, response, requestUrl, callback, requestParam);
                     }
                 }
         );
     }
 
 
-    public static void requestUpload(BaseView biew, ReplaceParam pl, Object params, Object imgParams, HttpRequstParam um, ICreateDataCallback callback) {
-        doUpload(biew, pl, params, imgParams, um, callback);
+    public static void requestUpload(BaseView view, ReplaceParam replaceParam, Object params, Object imgParams, HttpRequstParam requestParam, ICreateDataCallback callback) {
+        doUpload(view, replaceParam, params, imgParams, requestParam, callback);
     }
 
     /**
      * 文件上传
      */
-    public static void doUpload(BaseView biew, ReplaceParam pl, Object params, Object imgParams, HttpRequstParam um, ICreateDataCallback callback) {
+    public static void doUpload(BaseView view, ReplaceParam replaceParam, Object params, Object imgParams, HttpRequstParam requestParam, ICreateDataCallback callback) {
         // Without upload content nothing is sent, and no hideView follows the showView the caller
         // already posted.
         if (imgParams == null) return;
-        String ur = buildUrl(um);
+        String baseUrl = buildUrl(requestParam);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // File parts are added first, then the plain form fields.
@@ -171,29 +171,29 @@ public class HttpModelFactory {
             Map mapParams = (Map) params;
             // Every value must be non-null; it is sent as its toString().
             for (Object key : mapParams.keySet()) {
-                String vm = mapParams.get(key).toString();
-                builder.addFormDataPart(key.toString(), vm);
+                String value = mapParams.get(key).toString();
+                builder.addFormDataPart(key.toString(), value);
             }
         }
 
-        MultipartBody m = builder.build();
+        MultipartBody requestBody = builder.build();
 
         // Form fields are already in the body, so removing a key used in the path does not drop it
         // from the form.
-        final String url = replacePathParams(ur, pl, params);
+        final String url = replacePathParams(baseUrl, replaceParam, params);
 
-        LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Request_url:" + url);
+        LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + "  Request_url:" + url);
 
-        OKHttpUtils.upload(url, m, callback.getParams() != null ? Headers.of(callback.getParams()) : null, callback.tag(),
+        OKHttpUtils.upload(url, requestBody, callback.getParams() != null ? Headers.of(callback.getParams()) : null, callback.tag(),
                 new com.basic.framework.http.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        handleFailure(biew, e, callback, um);
+                        handleFailure(view, e, callback, requestParam);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        handleResponse(biew, response, url, callback, um);
+                        handleResponse(view, response, url, callback, requestParam);
                     }
                 }, new ProgressRequestListener() {
                     @Override
@@ -240,8 +240,7 @@ public class HttpModelFactory {
             addPart("", imgParams, builder);
         }
 
-        MultipartBody m = builder.build();
-        return m;
+        return builder.build();
     }
 
     /**
@@ -267,14 +266,13 @@ public class HttpModelFactory {
     /**
      * 分割结果数据，处理成对象并且回调给用户
      */
-    public static void handleResponse(BaseView biew, Response response, String url, ICreateDataCallback callback, HttpRequstParam um) throws IOException {
+    public static void handleResponse(BaseView view, Response response, String url, ICreateDataCallback callback, HttpRequstParam requestParam) throws IOException {
         // 用 mainHandler 通知 view
-        hideView(biew);
+        hideView(view);
         // hideView was posted first, so onDetach runs before any result callback posted below.
         // string() consumes the stream, so the body is read exactly once and reused.
         final String body = response.body().string();
-        final String bos = body;
-        LoggerUtils.logWithThread(LOG_TAG, um.alias() + "  Response url:" + url + "  code:" + response.code() + "  返回结果:" + body);
+        LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + "  Response url:" + url + "  code:" + response.code() + "  返回结果:" + body);
         // The body is still read and logged when there is no callback.
         if (callback == null) return;
         try {
@@ -282,7 +280,7 @@ public class HttpModelFactory {
             if (response.code() != 200) {
                 // Any status other than 200, including other 2xx codes, goes to handleError and is
                 // never parsed.
-                handleError(url, callback, um);
+                handleError(url, callback, requestParam);
                 return;
             }
             // 分析包装对象
@@ -300,18 +298,18 @@ public class HttpModelFactory {
                 @Override
                 public void run() {
                     try {
-                        callback.setUrl(bos);
+                        callback.setUrl(body);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
             if (type == null || type.length == 0) return;
-            ResultType resultType = um.resultType();
+            ResultType resultType = requestParam.resultType();
             if (resultType == ResultType.OBJECT) {
                 // Parsing runs on the network thread and only delivery is posted. A parse
                 // exception falls to the outer catch.
-                final Object result = ((ICreateDataCallback) callback).createObject(body, type[0]);
+                final Object result = callback.createObject(body, type[0]);
                 getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -323,7 +321,7 @@ public class HttpModelFactory {
                     }
                 });
             } else if (resultType == ResultType.LIST) {
-                List result = ((ICreateDataCallback) callback).parseList(body, type[0]);
+                List result = callback.parseList(body, type[0]);
                 getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -353,7 +351,7 @@ public class HttpModelFactory {
             e.printStackTrace();
             // 数据解析出错
             try {
-                handleError(url, callback, um);
+                handleError(url, callback, requestParam);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -364,9 +362,9 @@ public class HttpModelFactory {
      * On a network failure the view is hidden and the exception message goes to setCacheKey on the
      * mainHandler thread.
      */
-    public static void handleFailure(final BaseView biew, final IOException e, final ICreateDataCallback callback, HttpRequstParam um) {
-        LoggerUtils.logWithThread(LOG_TAG, um.alias() + " IOException:" + e.getMessage());
-        hideView(biew);
+    public static void handleFailure(final BaseView view, final IOException e, final ICreateDataCallback callback, HttpRequstParam requestParam) {
+        LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + " IOException:" + e.getMessage());
+        hideView(view);
         if (callback != null) {
             getMainHandler().post(new Runnable() {
                 @Override
@@ -384,8 +382,8 @@ public class HttpModelFactory {
     /**
      * callback must be non-null, since it is dereferenced at once.
      */
-    public static void handleError(final String url, final ICreateDataCallback callback, HttpRequstParam um) {
-        LoggerUtils.logWithThread(LOG_TAG, um.alias() + " " + url + callback.getUrl());
+    public static void handleError(final String url, final ICreateDataCallback callback, HttpRequstParam requestParam) {
+        LoggerUtils.logWithThread(LOG_TAG, requestParam.alias() + " " + url + callback.getUrl());
         getMainHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -403,28 +401,28 @@ public class HttpModelFactory {
      * Only Bitmap, File and byte[] become parts. List elements of other types, including nested
      * lists, are skipped, and all list items share one field name.
      */
-    public static void addPart(String key, Object o, MultipartBody.Builder builder) {
-        if (o instanceof Bitmap) {
-            addBitmapPart(key, (Bitmap) o, builder);
-        } else if (o instanceof File) {
-            addFilePart(key, (File) o, builder);
-        } else if (o instanceof byte[]) {
-            addBytePart(key, (byte[]) o, builder);
-        } else if (o instanceof List) {
-            for (int i = 0; i < ((List) o).size(); i++) {
-                Object io = ((List) o).get(i);
-                if (io instanceof Bitmap) {
-                    addBitmapPart(key, (Bitmap) io, builder);
-                } else if (io instanceof File) {
-                    addFilePart(key, (File) io, builder);
-                } else if (io instanceof byte[]) {
-                    addBytePart(key, (byte[]) io, builder);
+    public static void addPart(String key, Object value, MultipartBody.Builder builder) {
+        if (value instanceof Bitmap) {
+            addBitmapPart(key, (Bitmap) value, builder);
+        } else if (value instanceof File) {
+            addFilePart(key, (File) value, builder);
+        } else if (value instanceof byte[]) {
+            addBytePart(key, (byte[]) value, builder);
+        } else if (value instanceof List) {
+            for (int i = 0; i < ((List) value).size(); i++) {
+                Object item = ((List) value).get(i);
+                if (item instanceof Bitmap) {
+                    addBitmapPart(key, (Bitmap) item, builder);
+                } else if (item instanceof File) {
+                    addFilePart(key, (File) item, builder);
+                } else if (item instanceof byte[]) {
+                    addBytePart(key, (byte[]) item, builder);
                 }
             }
         }
     }
 
-    public static void addFilePart(String k, File file, MultipartBody.Builder builder) {
+    public static void addFilePart(String key, File file, MultipartBody.Builder builder) {
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
         String ext = "";
         try {
@@ -440,83 +438,82 @@ public class HttpModelFactory {
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, file);
         // The field name defaults to "file"; the file name sent is generated, not taken from the
         // file.
-        builder.addFormDataPart(TextUtils.isEmpty(k) ? "file" : k, "android_file_" + System.currentTimeMillis() + ext, requestBody);
+        builder.addFormDataPart(TextUtils.isEmpty(key) ? "file" : key, "android_file_" + System.currentTimeMillis() + ext, requestBody);
     }
 
-    public static void addBitmapPart(String k, Bitmap bm, MultipartBody.Builder builder) {
+    public static void addBitmapPart(String key, Bitmap bm, MultipartBody.Builder builder) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Every bitmap is re-encoded as JPEG at quality 100, whatever its source format.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), baos.toByteArray());
-        builder.addFormDataPart(TextUtils.isEmpty(k) ? "file" : k, "android_img_" + System.currentTimeMillis() + " .jpg", requestBody);
+        builder.addFormDataPart(TextUtils.isEmpty(key) ? "file" : key, "android_img_" + System.currentTimeMillis() + " .jpg", requestBody);
     }
 
-    public static void addBytePart(String k, byte[] bytes, MultipartBody.Builder builder) {
+    public static void addBytePart(String key, byte[] bytes, MultipartBody.Builder builder) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), bytes);
-        builder.addFormDataPart(TextUtils.isEmpty(k) ? "file" : k, "android_img_" + System.currentTimeMillis() + " .jpg", requestBody);
+        builder.addFormDataPart(TextUtils.isEmpty(key) ? "file" : key, "android_img_" + System.currentTimeMillis() + " .jpg", requestBody);
     }
 
 
     @NonNull
-    public static String buildUrl(HttpRequstParam um) {
-        String h = um.host();
+    public static String buildUrl(HttpRequstParam requestParam) {
+        String h = requestParam.host();
         // An empty host falls back to FrameworkConfig.getAppKey(). Host and urlPath are joined
         // with no separator, so one of them must carry the slash.
         String host = TextUtils.isEmpty(h) ? FrameworkConfig.getAppKey() : h;
-        String url = host + um.urlPath();
-        return url;
+        return host + requestParam.urlPath();
     }
 
     /**
      * 参数中包含{进行替换
      */
-    public static String replacePathParams(String ur, ReplaceParam pl, Object params) {
+    public static String replacePathParams(String url, ReplaceParam replaceParam, Object params) {
         try {
             // Only URLs containing "{" are rebuilt; all others are returned unchanged.
-            if (ur != null && ur.indexOf("{") >= 0) {
-                String[] urlades = ur.split("/");
-                for (int i = 0; i < urlades.length; i++) {
-                    String item = urlades[i].trim();
+            if (url != null && url.indexOf("{") >= 0) {
+                String[] segments = url.split("/");
+                for (int i = 0; i < segments.length; i++) {
+                    String item = segments[i].trim();
                     if (item.startsWith("{")) {
                         String key = item.replace("{", "").replace("}", "");
                         // When a @Replace argument exists it is the only source, and params are
                         // not used even for keys it lacks.
-                        if (pl != null) {
-                            replaceFromParam(pl, urlades, i, key);
+                        if (replaceParam != null) {
+                            replaceFromParam(replaceParam, segments, i, key);
                         } else {
                             if (params instanceof Map && ((Map) params).containsKey(key.trim())) {
-                                replaceFromMap((Map) params, urlades, i, key);
+                                replaceFromMap((Map) params, segments, i, key);
                             } else if (params instanceof String) {
-                                replaceFromJson((String) params, urlades, i, key);
+                                replaceFromJson((String) params, segments, i, key);
                             } else if (params instanceof JSONObject) {
                                 String jsonString = params.toString();
-                                replaceFromJson(jsonString, urlades, i, key);
+                                replaceFromJson(jsonString, segments, i, key);
                             }
                         }
                     }
                 }
-                StringBuffer sbur = new StringBuffer();
-                for (int p = 0; p < urlades.length; p++) {
-                    if (!urlades[p].startsWith("{")) {
-                        sbur.append(urlades[p]);
-                        sbur.append("/");
+                StringBuffer path = new StringBuffer();
+                for (int p = 0; p < segments.length; p++) {
+                    if (!segments[p].startsWith("{")) {
+                        path.append(segments[p]);
+                        path.append("/");
                     }
                 }
-                return ur.endsWith("/") ? sbur.toString() : sbur.substring(0, sbur.length() - 1);
+                return url.endsWith("/") ? path.toString() : path.substring(0, path.length() - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ur;
+        return url;
     }
 
-    public static void replaceFromJson(String jsonString, String[] urlades, int i, String key) throws JSONException {
+    public static void replaceFromJson(String jsonString, String[] segments, int i, String key) throws JSONException {
         JSONObject json = new JSONObject(jsonString);
         Iterator<String> it = json.keys();
         while (it.hasNext()) {
-            String ite = it.next();
-            if (ite.trim().equals(key.trim())) {
-                urlades[i] = json.optString(ite);
+            String name = it.next();
+            if (name.trim().equals(key.trim())) {
+                segments[i] = json.optString(name);
                 // This removes only from the local copy; the caller's String or JSONObject is
                 // unchanged.
                 it.remove();
@@ -524,26 +521,26 @@ public class HttpModelFactory {
         }
     }
 
-    public static void replaceFromMap(Map params, String[] urlades, int i, String key) {
+    public static void replaceFromMap(Map params, String[] segments, int i, String key) {
         try {
             // The value must be a String; otherwise the cast fails and the segment keeps its
             // placeholder, which is then dropped. On success the key is removed from the caller's
             // map.
-            urlades[i] = (String) params.get(key.trim());
+            segments[i] = (String) params.get(key.trim());
             params.remove(key.trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void replaceFromParam(ReplaceParam pl, String[] urlades, int i, String key) {
-        String[] keys = pl.replace.keys();
+    public static void replaceFromParam(ReplaceParam replaceParam, String[] segments, int i, String key) {
+        String[] keys = replaceParam.replace.keys();
         // Keys and values match by index. A values array shorter than keys skips the unmatched
         // key, and if a key repeats, the last match wins.
         for (int j = 0; j < keys.length; j++) {
             try {
                 if (keys[j].trim().equals(key.trim())) {
-                    urlades[i] = pl.values[j].trim();
+                    segments[i] = replaceParam.values[j].trim();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -554,7 +551,7 @@ public class HttpModelFactory {
     /**
      * 多参数拼接url
      */
-    public static String appendQuery(String ur, Object params) {
+    public static String appendQuery(String url, Object params) {
         // Null or unsupported params leave gsonMap null; the exception is caught and the URL comes
         // back without a query.
         try {
@@ -572,24 +569,24 @@ public class HttpModelFactory {
             }
 
             Set keySet = gsonMap.keySet();
-            int s = 0;
+            int count = 0;
             // Pairs follow the map's iteration order, e.g. {a=x, b=y} gives "?a=x&b=y". An empty
             // map gives a lone "?".
-            String sbrs = "?";
+            String query = "?";
             Iterator<String> it = keySet.iterator();
             while (it.hasNext()) {
-                if (s != 0) {
-                    sbrs += "&";
+                if (count != 0) {
+                    query += "&";
                 }
                 String key = it.next();
-                sbrs += (key + "=" + URLEncoder.encode(String.valueOf(gsonMap.get(key)), "UTF-8"));
-                s++;
+                query += (key + "=" + URLEncoder.encode(String.valueOf(gsonMap.get(key)), "UTF-8"));
+                count++;
             }
-            return ur + sbrs;
+            return url + query;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ur;
+        return url;
     }
 
     /**
@@ -598,8 +595,7 @@ public class HttpModelFactory {
     public static String toJsonString(Object params) {
         try {
             if (params instanceof Map) {
-                Map mpp = (Map) params;
-                JSONObject jsonObject = new JSONObject(mpp);
+                JSONObject jsonObject = new JSONObject((Map) params);
                 return jsonObject.toString();
             }
             if (params instanceof JSONObject) {
@@ -618,12 +614,12 @@ public class HttpModelFactory {
     /**
      * Posted so that onAttach runs on the mainHandler thread, whatever thread calls this.
      */
-    public static void showViewOnMain(final BaseView biew) {
-        if (biew != null) {
+    public static void showViewOnMain(final BaseView view) {
+        if (view != null) {
             getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    biew.onAttach();
+                    view.onAttach();
                 }
             });
         }
@@ -632,19 +628,19 @@ public class HttpModelFactory {
     /**
      * Posted so that onDetach runs on the mainHandler thread, after anything posted there earlier.
      */
-    public static void hideView(final BaseView biew) {
-        if (biew != null) {
+    public static void hideView(final BaseView view) {
+        if (view != null) {
             getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    biew.onDetach();
+                    view.onDetach();
                 }
             });
         }
     }
 
-    public static void showView(final BaseView biew) {
+    public static void showView(final BaseView view) {
         // 主线程更新ui
-        showViewOnMain(biew);
+        showViewOnMain(view);
     }
 }

@@ -34,45 +34,44 @@ public final class RequestInvocationHandler implements InvocationHandler {
             HttpModelFactory.getDispatchHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Annotation[][] anos = method.getParameterAnnotations();
+                    Annotation[][] parameterAnnotations = method.getParameterAnnotations();
                     HttpMethod httpMethod = method.getAnnotation(HttpMethod.class);
-                    HttpRequstParam um = method.getAnnotation(HttpRequstParam.class);
+                    HttpRequstParam requestParam = method.getAnnotation(HttpRequstParam.class);
 
                     Object params = null;
                     Object imgParams = null;
-                    BaseView biew = null;
+                    BaseView view = null;
                     ICreateDataCallback callback = null;
-                    HttpModelFactory.ReplaceParam pl = null;
+                    HttpModelFactory.ReplaceParam replaceParam = null;
 
-                    for (int i = 0; i < anos.length; i++) {
+                    for (int i = 0; i < parameterAnnotations.length; i++) {
                         // Null arguments are skipped, so a null callback reaches the check below.
                         if (args[i] == null) continue;
-                        Annotation[] pas = anos[i];
-                        for (Annotation pa : pas) {
-                            Class apart = pa.annotationType();
+                        Annotation[] annotations = parameterAnnotations[i];
+                        for (Annotation annotation : annotations) {
+                            Class annotationType = annotation.annotationType();
                             // @Param accepts either the request parameters or the view; when
                             // several arguments match, the last one wins.
-                            if (apart == Param.class) {
+                            if (annotationType == Param.class) {
                                 if (args[i] instanceof Map || args[i] instanceof JSONObject || args[i] instanceof String) {
                                     params = args[i];
                                 }
                                 if (args[i] instanceof BaseView) {
-                                    biew = (BaseView) args[i];
+                                    view = (BaseView) args[i];
                                 }
-                            } else if (apart == ResponseCallback.class) {
+                            } else if (annotationType == ResponseCallback.class) {
                                 if (args[i] instanceof ICreateDataCallback) {
                                     callback = (ICreateDataCallback) args[i];
                                 }
-                            } else if (apart == UploadParam.class) {
+                            } else if (annotationType == UploadParam.class) {
                                 if (HttpModelFactory.isUploadable(args[i])) {
                                     imgParams = args[i];
                                 }
-                            } else if (apart == Replace.class) {
+                            } else if (annotationType == Replace.class) {
                                 // The @Replace argument must be a String[]. Any other type is
                                 // ignored, and placeholders are then filled from params.
                                 try {
-                                    Replace p = (Replace) pa;
-                                    pl = new HttpModelFactory.ReplaceParam(p, (String[]) args[i]);
+                                    replaceParam = new HttpModelFactory.ReplaceParam((Replace) annotation, (String[]) args[i]);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -90,20 +89,20 @@ public final class RequestInvocationHandler implements InvocationHandler {
                     }
                     // Without @HttpRequstParam or @HttpMethod nothing is sent and the view is never
                     // shown.
-                    if (um == null || httpMethod == null) return;
+                    if (requestParam == null || httpMethod == null) return;
 
                     // 在主线程通知 view
-                    HttpModelFactory.showView(biew);
+                    HttpModelFactory.showView(view);
 
                     // showView is already posted, so the onDetach from the response or failure
                     // path follows it on the same handler.
                     switch (httpMethod.value()) {
                         case GET:
                         case POST:
-                            HttpModelFactory.request(biew, params, pl, httpMethod, um, callback);
+                            HttpModelFactory.request(view, params, replaceParam, httpMethod, requestParam, callback);
                             break;
                         case UPLOAD:
-                            HttpModelFactory.requestUpload(biew, pl, params, imgParams, um, callback);
+                            HttpModelFactory.requestUpload(view, replaceParam, params, imgParams, requestParam, callback);
                             break;
                     }
                 }
