@@ -186,7 +186,7 @@ public class BaseLayout extends LinearLayout {
         }
         networkButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     //3.0以上打开设置界面
                     getContext().startActivity(new Intent(Settings.ACTION_SETTINGS));
                 } else {

@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -187,7 +188,7 @@ public class InputLayout extends FrameLayout implements Input {
 
     public final void setupEditText() {
         if (hintResId > 0) hint = getResources().getString(hintResId);
-        edit.setTextSize(2, ScreenUtil.px2sp(getContext(), editSize));
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtil.px2sp(getContext(), editSize));
         edit.setEditDisable(menu || !editable);
         edit.setHint(hint);
         if (type == Type.icCard.ordinal()) {
@@ -263,7 +264,7 @@ public class InputLayout extends FrameLayout implements Input {
 
     public final void setupSmsButton() {
         smsView.setVisibility(sms ? VISIBLE : GONE);
-        smsView.setTextSize(2, ScreenUtil.px2sp(getContext(), editSize));
+        smsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtil.px2sp(getContext(), editSize));
         smsView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,7 +279,7 @@ public class InputLayout extends FrameLayout implements Input {
 
     public final void updateTitle() {
         titleView.setText(title);
-        titleView.setTextSize(2, ScreenUtil.px2sp(getContext(), titleSize));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtil.px2sp(getContext(), titleSize));
     }
 
     public final void updateTitleVisibility() {
