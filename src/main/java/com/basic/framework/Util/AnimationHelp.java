@@ -21,9 +21,8 @@ public class AnimationHelp {
         public View view;
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            Object object = animation.getAnimatedValue();
             // The animator must produce Float values, and view must be set first.
-            view.setTranslationY((float)object);
+            view.setTranslationY((float) animation.getAnimatedValue());
         }
     }
 

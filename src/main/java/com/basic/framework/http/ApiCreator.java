@@ -66,10 +66,9 @@ public class ApiCreator {
             Request request = chain.request();
             // The request is rebuilt around a ProgressRequestBody, so progressListener must be
             // non-null before the body is written.
-            Request compressedRequest = request.newBuilder()
+            return chain.proceed(request.newBuilder()
                     .method(request.method(), new ProgressRequestBody(request.body(), progressListener))
-                    .build();
-            return chain.proceed(compressedRequest);
+                    .build());
         }
     }
 }

@@ -194,7 +194,7 @@ public class InputLayout extends FrameLayout implements Input {
         if (type == Type.icCard.ordinal()) {
             formatWatch = FormatWatch.icCard(edit);
         } else if (type == Type.mobile.ordinal()) {
-            formatWatch = FormatWatch.mobile((EditText) edit);
+            formatWatch = FormatWatch.mobile(edit);
         } else if (type == Type.bankCard.ordinal()) {
             formatWatch = FormatWatch.bankCard(edit);
         } else if (type == Type.number.ordinal()) {
