@@ -80,7 +80,7 @@ public class JsonUtil {
                             case '7':
                             case '8':
                             case '9':
-                                value = ((value << 4) + hexChar) - 48;
+                                value = ((value << 4) + hexChar) - '0';
                                 break;
                             default:
                                 switch (hexChar) {
@@ -91,7 +91,7 @@ public class JsonUtil {
                                     case 'E':
                                     case 'F':
                                         // Letters A-F map to 10-15: subtract 'A', then add 10.
-                                        value = (((value << 4) + 10) + hexChar) - 65;
+                                        value = (((value << 4) + 10) + hexChar) - 'A';
                                         break;
                                     default:
                                         switch (hexChar) {
@@ -105,7 +105,7 @@ public class JsonUtil {
                                             case 'd':
                                             case 'e':
                                             case 'f':
-                                                value = (((value << 4) + 10) + hexChar) - 97;
+                                                value = (((value << 4) + 10) + hexChar) - 'a';
                                                 break;
                                         }
                                 }
@@ -115,13 +115,13 @@ public class JsonUtil {
                     stringBuffer.append((char) value);
                 } else {
                     if (escaped == 't') {
-                        escaped = 9;
+                        escaped = '\t';
                     } else if (escaped == 'r') {
-                        escaped = 13;
+                        escaped = '\r';
                     } else if (escaped == 'n') {
-                        escaped = 10;
+                        escaped = '\n';
                     } else if (escaped == 'f') {
-                        escaped = 12;
+                        escaped = '\f';
                     }
                     // Other escapes such as \" or \\ keep the escaped character and drop the
                     // backslash.
