@@ -236,8 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         });
     }
 
-    public void setRightView(View id) {
-        this.layout.setRightView(id);
+    public void setRightView(View view) {
+        this.layout.setRightView(view);
     }
 
     @Override

@@ -225,8 +225,8 @@ public class HttpHelpersTest {
         server.enqueue(new MockResponse().setResponseCode(404).setBody("gone"));
         final Object[] got = new Object[3];
         DownLoadListener listener = new DownLoadListener() {
-            public void onProgress(int state) { got[0] = state; }
-            public void onSuccess(String url, File apkFile) { got[1] = apkFile; }
+            public void onProgress(int progress) { got[0] = progress; }
+            public void onSuccess(String path, File apkFile) { got[1] = apkFile; }
             public void onError(String tip) { got[2] = tip; }
         };
         DownLoadManager manager = new DownLoadManager();

@@ -22,7 +22,7 @@ public class RotateImage extends ImageView {
     /**
      * true stops the loop, because the next message is not re-posted.
      */
-    public boolean spinning;
+    public boolean stopped;
     public int angle;
 
     public RotateImage(Context context) {
@@ -44,7 +44,7 @@ public class RotateImage extends ImageView {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 tick--;
-                if (!spinning) {
+                if (!stopped) {
                     RotateImage.this.invalidate();
                     // 30 degrees every 80 ms, so a full turn takes 12 steps, or 960 ms.
                     angle = (angle + 30) % 360;
@@ -56,7 +56,7 @@ public class RotateImage extends ImageView {
     }
 
     public void startRotate() {
-        spinning = false;
+        stopped = false;
         if (tick == 0) {
             handler.sendEmptyMessage(0);
             tick++;
@@ -64,7 +64,7 @@ public class RotateImage extends ImageView {
     }
 
     public void stopRotate() {
-        spinning = true;
+        stopped = true;
     }
 
     @Override
