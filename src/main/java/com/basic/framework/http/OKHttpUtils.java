@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Headers;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -358,21 +357,4 @@ public class OKHttpUtils {
         return client;
     }
 
-
-    /**
-     * Description 响应进度监听
-     */
-    public static final class ResponseProgressInterceptor implements Interceptor {
-        public ProgressResponseListener progressListener;
-
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            // Same as ApiCreator.ResponseProgressInterceptor: the body is wrapped for progress, so
-            // progressListener must be set before reading.
-            Response response = chain.proceed(chain.request());
-            return response.newBuilder()
-                    .body(new ProgressResponseBody(response.body(), progressListener))
-                    .build();
-        }
-    }
 }
